@@ -1,0 +1,194 @@
+package app.zalvatro;
+
+import android.content.Context;
+import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.lifecycle.v_2;
+
+import com.galdario.motards_gps.MainActivity;
+
+import java.util.Iterator;
+import java.util.List;
+
+import l7.cd_2;
+import l7.pa_2;
+
+/**
+ * Tracks the Bluetooth SCO route this app requested. API 31+ uses the communication-device API;
+ * older releases use startBluetoothSco. The flags record what was changed so stopSco undoes only
+ * that.
+ */
+public final class BluetoothScoController {
+    public final Context context;
+    public final VoiceStopTask router;
+    public final AudioManager audioManager;
+    public final Handler handler;
+    public final v_2 timeoutTask;
+    public Integer previousMode;
+    public String routeId;
+    public boolean usingSco;
+    public boolean ducking;
+    public boolean commDevicePending;
+    public Integer commDeviceId;
+    public boolean scoRequested;
+    public long scoRequestedAt;
+
+    public BluetoothScoController(MainActivity context, VoiceStopTask router) {
+        wb.g.e(context, "context");
+        this.context = context;
+        this.router = router;
+        this.audioManager = (AudioManager) context.getSystemService(AudioManager.class);
+        this.handler = new Handler(Looper.getMainLooper());
+        this.timeoutTask = new v_2(9, this);
+    }
+
+    /**
+     * Undoes routing and resets every flag. With clearRoute false, routeId survives while all
+     * other state is reset.
+     */
+    public void stopSco(boolean clearRoute) {
+        this.scoRequested = false;
+        // Removed first so a queued timeout cannot run after the route is torn down.
+        this.handler.removeCallbacks(this.timeoutTask);
+        try {
+            if (Build.VERSION.SDK_INT >= 31) {
+                if (this.commDevicePending) {
+                    AudioManager am = this.audioManager;
+                    AudioDeviceInfo communicationDevice = am.getCommunicationDevice();
+                    Integer id = communicationDevice != null ? Integer.valueOf(communicationDevice.getId()) : null;
+                    // only clear the communication device this controller selected
+                    if (wb.g.a(id, this.commDeviceId)) {
+                        this.audioManager.clearCommunicationDevice();
+                    }
+                }
+            } else if (this.usingSco) {
+                this.audioManager.stopBluetoothSco();
+                this.audioManager.setBluetoothScoOn(false);
+            }
+            Integer mode = this.previousMode;
+            // Mode 0 is normal and 3 is in-communication. The mode is reset only if it was normal
+            // before and is still in-communication, so a mode set elsewhere is left alone.
+            if (mode != null && mode.intValue() == 0 && this.audioManager.getMode() == 3) {
+                this.audioManager.setMode(0);
+            }
+        } catch (Throwable e) {
+            pa_2.a(e);
+        }
+        this.commDeviceId = null;
+        this.previousMode = null;
+        this.commDevicePending = false;
+        this.usingSco = false;
+        this.ducking = false;
+        if (clearRoute) {
+            this.routeId = null;
+        }
+    }
+
+    /**
+     * True only while a route was requested and the platform confirms it. On API 31+ the current
+     * communication device must pass cd_2.a and have the id this controller selected.
+     */
+    public boolean isScoActive() {
+        if (!this.scoRequested) {
+            return false;
+        }
+        try {
+            if (!hasBluetoothConnectPermission()) {
+                return false;
+            }
+            int sdk = Build.VERSION.SDK_INT;
+            AudioManager audioManager = this.audioManager;
+            if (sdk >= 31) {
+                AudioDeviceInfo communicationDevice = audioManager.getCommunicationDevice();
+                Integer deviceId = this.commDeviceId;
+                if (communicationDevice == null || !cd_2.a(communicationDevice)
+                        || deviceId == null || communicationDevice.getId() != deviceId.intValue()) {
+                    return false;
+                }
+            } else {
+                if (!audioManager.isBluetoothScoOn()) {
+                    return false;
+                }
+            }
+            return true;
+        } catch (Throwable e) {
+            Object outcome = pa_2.a(e);
+            Boolean bool = Boolean.FALSE;
+            // An ib.h_2 outcome from the error path becomes false.
+            if (outcome instanceof ib.h_2)
+                outcome = bool;
+            return ((Boolean) outcome).booleanValue();
+        }
+    }
+
+    public boolean hasBluetoothConnectPermission() {
+        // Below API 31 no runtime permission is needed. 0 is PERMISSION_GRANTED.
+        return Build.VERSION.SDK_INT < 31 || context.checkSelfPermission("android.permission.BLUETOOTH_CONNECT") == 0;
+    }
+
+    /**
+     * True if any candidate device passes cd_2.a. API 31+ scans available communication devices;
+     * older releases scan output devices (flag 2). No permission, an empty list or an ib.h_2 error
+     * outcome gives false.
+     */
+    public boolean hasScoDevice() {
+        Object outcome;
+        try {
+            if (!hasBluetoothConnectPermission()) {
+                outcome = Boolean.FALSE;
+            } else {
+                int sdk = Build.VERSION.SDK_INT;
+                AudioManager audioManager = this.audioManager;
+                if (sdk >= 31) {
+                    List<AudioDeviceInfo> availableCommunicationDevices = audioManager.getAvailableCommunicationDevices();
+                    if (availableCommunicationDevices == null || availableCommunicationDevices.isEmpty()) {
+                        outcome = Boolean.FALSE;
+                    } else {
+                        Iterator<AudioDeviceInfo> it = availableCommunicationDevices.iterator();
+                        while (true) {
+                            if (it.hasNext()) {
+                                AudioDeviceInfo next = it.next();
+                                wb.g.b(next);
+                                if (cd_2.a(next)) {
+                                    outcome = Boolean.TRUE;
+                                    break;
+                                }
+                            } else {
+                                outcome = Boolean.FALSE;
+                                break;
+                            }
+                        }
+                    }
+                } else {
+                    AudioDeviceInfo[] devices = audioManager.getDevices(2);
+                    wb.g.d(devices, "getDevices(...)");
+                    int index = 0;
+                    while (true) {
+                        if (index >= devices.length) {
+                            outcome = Boolean.FALSE;
+                            break;
+                        }
+                        AudioDeviceInfo audioDeviceInfo = devices[index];
+                        int nextIndex = index + 1;
+                        wb.g.b(audioDeviceInfo);
+                        if (cd_2.a(audioDeviceInfo)) {
+                            outcome = Boolean.TRUE;
+                            break;
+                        }
+                        index = nextIndex;
+                    }
+                }
+            }
+        } catch (Throwable e) {
+            outcome = pa_2.a(e);
+        }
+        Boolean bool = Boolean.FALSE;
+        if (outcome instanceof ib.h_2)
+            outcome = bool;
+        return ((Boolean) outcome).booleanValue();
+    }
+}

@@ -1,0 +1,93 @@
+package camera;
+
+import java.util.Set;
+
+/** Represents a camera currently managed by the engine */
+public final class ActiveCamera {
+    public final a3.e_2 cameraLock;
+    public final z.h_2 cameraState;
+    public z.n3_2 session;
+    public final Set observers;
+
+    public ActiveCamera(z.h_2 androidCameraState, Set observers, fc.w_2 scope, b0.m_2 callback) {
+        wb.g.e(androidCameraState, "androidCameraState");
+        wb.g.e(scope, "scope");
+        this.cameraState = androidCameraState;
+        this.observers = observers;
+        this.cameraLock = new a3.e_2(scope, new q.f0_2(5, callback, this));
+        fc.a0_2.s(scope, null, new b0.n_2(this, null, 11), 3);
+    }
+
+    /**
+     * Returns null once the lock's Z flag is set. Otherwise it counts one more holder under l0 and
+     * hands out a lease.
+     */
+    public final b0.h_2 acquire() {
+        a3.e_2 lock = this.cameraLock;
+        synchronized (lock.l0) {
+            if (lock.Z) {
+                return null;
+            }
+            ++lock.Y;
+            // The first holder cancels any pending close job.
+            if (lock.Y == 1) {
+                fc.l1_2 lease = (fc.t1_2) lock.m0;
+                if (lease != null) {
+                    lease.c(null);
+                }
+                lock.m0 = null;
+            }
+        }
+        return new b0.h_2(lock);
+    }
+
+    public final Object awaitReady(ob.c_2 continuation) {
+        Object result = ic.m0_2.i(this.cameraState.u, new ic.s0_2(2, null, 2), continuation);
+        nb.a_2 suspended = nb.a_2.COROUTINE_SUSPENDED;
+        ib.n_2 unit = ib.n_2.a;
+        // Any result that is not the suspend marker becomes unit, so callers see only those two
+        // values.
+        if (result != suspended) {
+            result = unit;
+        }
+        return result == suspended ? result : unit;
+    }
+
+    public final void close() {
+        this.cameraLock.release();
+        this.cameraState.a();
+    }
+
+    public final ib.n_2 switchSession(z.n3_2 newSession, b0.h_2 lease) {
+        ib.n_2 unit = ib.n_2.a;
+        z.n3_2 oldSession = this.session;
+        // The new session is stored before the old one is told, so readers never see the old one
+        // here.
+        this.session = newSession;
+        if (oldSession != null) {
+            oldSession.a(null);
+        }
+        ic.w0_2 stateDispatcher = this.cameraState.u;
+        synchronized (newSession.e) {
+            // If f is already set, the lease goes straight to b() and is never stored.
+            if (newSession.f) {
+                lease.b();
+            } else {
+                newSession.k = fc.a0_2.s(newSession.c, null, new b0.s_2(stateDispatcher, newSession, null, 12), 3);
+                newSession.l = lease;
+            }
+        }
+        return unit;
+    }
+
+    @Override
+    public final String toString() {
+        String cameraId = String.valueOf(y.o_2.b(this.cameraState.a));
+        int hash = hashCode();
+        // Checks that radix 16 is valid before it is used.
+        l7.f0_2.a(16);
+        String hex = Integer.toString(hash, 16);
+        wb.g.d(hex, "toString(...)");
+        return "ActiveCamera(cameraId=" + cameraId + ")@" + hex;
+    }
+}

@@ -1,0 +1,22 @@
+package camera;
+
+public final class AwaitCameraContinuation extends ob.c_2 {
+    public fc.p_2 lock;
+    public Object result;
+    public int label;
+    public final z.b0_2 outer;
+
+    public AwaitCameraContinuation(z.b0_2 outer, ob.c_2 completion) {
+        super(completion);
+        this.outer = outer;
+    }
+
+    // Resumes the suspended call with the delivered result.
+    @Override
+    public final Object k(Object obj) {
+        this.result = obj;
+        // The sign bit flags a resumed call; the callee clears it before reading the label.
+        this.label |= Integer.MIN_VALUE;
+        return this.outer.a(0L, this);
+    }
+}

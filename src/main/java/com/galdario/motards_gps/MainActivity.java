@@ -1,0 +1,162 @@
+package com.galdario.motards_gps;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import fa.d;
+
+import java.io.OutputStream;
+
+import l7.qe;
+
+import app.zalvatro.ZalvaTroController;
+import app.zalvatro.RecognizerSetupTask;
+import app.zalvatro.VoskWakeEngine;
+
+import pa.n_2;
+
+import wb.g;
+
+/** MainActivity : pont natif (enregistrement de fichiers via SAF, commandes vocales). */
+public final class MainActivity extends d {
+    public static final int REQUEST_NONE = 0;
+    /**
+     * Save requests carry this code, and onActivityResult ignores any other code.
+     */
+    public final int saveRequestCode = 7284;
+    /**
+     * pendingSaveResult and pendingSaveData pair up for one save request; both are cleared when
+     * its result arrives.
+     */
+    public n_2 pendingSaveResult;
+    public byte[] pendingSaveData;
+    public VoskWakeEngine locationHandler;
+    public ZalvaTroController voiceController;
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        final ZalvaTroController controller = voiceController;
+        if (controller != null) {
+            controller.foreground = true;
+            controller.stopped = false;
+            controller.suspended = false;
+            controller.restartAt = 0L;
+            controller.restartScheduled = false;
+            // Drops any queued restart before restarting now, so one resume triggers only one
+            // restart.
+            controller.handler.removeCallbacks(controller.restartRunnable);
+            controller.restart();
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        ZalvaTroController controller = voiceController;
+        if (controller != null) {
+            controller.foreground = false;
+            controller.refresh();
+        } else {
+            // Without a controller, pausing invalidates the session and queues RecognizerSetupTask
+            // on the engine executor, unless the engine is cancelled.
+            final VoskWakeEngine voskWakeEngine = locationHandler;
+            if (voskWakeEngine != null && !voskWakeEngine.cancelled) {
+                voskWakeEngine.invalidateSession();
+                voskWakeEngine.executor.execute(new RecognizerSetupTask(voskWakeEngine, true, 0));
+            }
+        }
+        super.onPause();
+    }
+
+    @Override
+    public final void onUserLeaveHint() {
+        final ZalvaTroController controller = voiceController;
+        if (controller != null) {
+            controller.refresh();
+        }
+        super.onUserLeaveHint();
+    }
+
+    @Override
+    public final void onDestroy() {
+        final ZalvaTroController controller = voiceController;
+        if (controller != null) {
+            controller.dispose();
+        }
+        // Cleared so later callbacks, such as permission results, skip the disposed objects.
+        voiceController = null;
+        final VoskWakeEngine vosk = locationHandler;
+        if (vosk != null) {
+            vosk.cancel();
+        }
+        locationHandler = null;
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != saveRequestCode) {
+            return;
+        }
+        final n_2 pendingResult = pendingSaveResult;
+        final byte[] bytes = pendingSaveData;
+        // Cleared before any check, so each pending result is answered at most once, even on
+        // cancel.
+        pendingSaveResult = null;
+        pendingSaveData = null;
+        if (pendingResult == null) {
+            return;
+        }
+        // A cancel, missing data or missing bytes replies success with null, not an error.
+        if (resultCode != -1 || data == null || data.getData() == null || bytes == null) {
+            pendingResult.success(null);
+            return;
+        }
+        try {
+            final Uri uri = data.getData();
+            g.b(uri);
+            final OutputStream stream = getContentResolver().openOutputStream(uri);
+            if (stream == null) {
+                throw new IllegalStateException("Impossible d’ouvrir le fichier choisi.");
+            }
+            try {
+                stream.write(bytes);
+            } catch (Throwable throwable) {
+                qe.a(stream, throwable);
+                throw throwable;
+            }
+            stream.close();
+            pendingResult.success(uri.toString());
+        } catch (Exception exception) {
+            pendingResult.error("save_failed", exception.getMessage(), null);
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
+        g.e(permissions, "permissions");
+        g.e(grantResults, "grantResults");
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        final VoskWakeEngine vosk = locationHandler;
+        if (vosk != null && requestCode == 7285) {
+            // An empty grantResults array counts as denied.
+            final boolean granted = grantResults.length != 0 && grantResults[0] == 0;
+            vosk.active = !granted;
+            final n_2 pendingResult = vosk.pendingResult;
+            if (pendingResult != null) {
+                pendingResult.success(granted);
+            }
+            vosk.pendingResult = null;
+        }
+        final ZalvaTroController controller = voiceController;
+        if (controller != null && requestCode == 7286) {
+            final n_2 pendingResult = controller.pendingResult;
+            if (pendingResult != null) {
+                pendingResult.success(grantResults.length != 0 && grantResults[0] == 0);
+            }
+            controller.pendingResult = null;
+        }
+    }
+
+}

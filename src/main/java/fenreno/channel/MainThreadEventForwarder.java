@@ -1,0 +1,53 @@
+package fenreno.channel;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.List;
+
+/*
+ * Forwards scanner callbacks as events to the event handler; some of them are posted on the main thread.
+ */
+public final class MainThreadEventForwarder implements vb.l_2 {
+    public final int kind;
+    public final ScannerHandler owner;
+
+    public MainThreadEventForwarder(ScannerHandler owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        // Kinds 0 to 2 are posted to the main looper; kind 3 and every other kind call the event
+        // handler directly on the calling thread.
+        switch (this.kind) {
+            case 0:
+                String str = (String) obj;
+                wb.g.e(str, "it");
+                new Handler(Looper.getMainLooper()).post(new a0.m_2(7, this.owner, str));
+                return ib.n_2.a;
+            case 1:
+                List list = (List) obj;
+                wb.g.e(list, "it");
+                new Handler(Looper.getMainLooper()).post(new a0.m_2(6, this.owner, list));
+                return ib.n_2.a;
+            case 2:
+                String str2 = (String) obj;
+                wb.g.e(str2, "error");
+                // The handler is read when the callback arrives, not when the posted task runs.
+                a0.b_2 handler = this.owner.eventHandler;
+                new Handler(Looper.getMainLooper()).post(new a0.m_2(5, handler, str2));
+                return ib.n_2.a;
+            case 3:
+                int intValue = ((Integer) obj).intValue();
+                this.owner.eventHandler.J(jb.v_2.e(new ib.g[] {new ib.g("name", "torchState"), new ib.g("data", Integer.valueOf(intValue))}));
+                return ib.n_2.a;
+            default:
+                // Any kind above 3 lands here, so the argument must be a Double or the cast throws
+                // ClassCastException.
+                this.owner.eventHandler.J(jb.v_2.e(new ib.g[] {new ib.g("name", "zoomScaleState"), new ib.g("data", Double.valueOf(((Double) obj).doubleValue()))}));
+                return ib.n_2.a;
+        }
+    }
+}

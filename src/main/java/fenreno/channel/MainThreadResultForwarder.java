@@ -1,0 +1,33 @@
+package fenreno.channel;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/** A helper class to invoke the result methods on the main thread. */
+public final class MainThreadResultForwarder implements vb.l_2 {
+    public final int kind;
+    public final pa.n_2 channel;
+
+    public MainThreadResultForwarder(pa.n_2 channel, int kind) {
+        this.kind = kind;
+        this.channel = channel;
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        // Kind 0 expects a ca.d value; every other kind expects an Exception, which is posted
+        // together with the channel in the reverse order of kind 0.
+        switch (this.kind) {
+            case 0:
+                ca.d dVar = (ca.d) obj;
+                wb.g.e(dVar, "it");
+                new Handler(Looper.getMainLooper()).post(new a0.m_2(8, this.channel, dVar));
+                return ib.n_2.a;
+            default:
+                Exception exc = (Exception) obj;
+                wb.g.e(exc, "it");
+                new Handler(Looper.getMainLooper()).post(new a0.m_2(9, exc, this.channel));
+                return ib.n_2.a;
+        }
+    }
+}
