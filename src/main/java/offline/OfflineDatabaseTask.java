@@ -64,7 +64,7 @@ public final class OfflineDatabaseTask implements Runnable {
                 }
                 if (str != null) {
                     // Failures reach the callback on the manager's handler, like the merge itself.
-                    handler.post(new t2.u_2(19, callback, str));
+                    handler.post(new app.dispatch2.DispatchTask(19, callback, str));
                     return;
                 }
                 return;

@@ -35,7 +35,7 @@ public class TaggedValue {
         if (value != null) {
             // Object arrays compare by contents, including nested arrays.
             if (value instanceof Object[]) {
-                return Arrays.deepEquals((Object[]) value, (Object[]) that.value);
+                return that.value instanceof Object[] && Arrays.deepEquals((Object[]) value, (Object[]) that.value);
             } else {
                 return value.equals(that.value);
             }
@@ -47,7 +47,7 @@ public class TaggedValue {
     @Override
     public final int hashCode() {
         int result = key.hashCode();
-        result = 31 * result + (value != null ? value.hashCode() : 0);
+        result = 31 * result + (value instanceof Object[] ? Arrays.deepHashCode((Object[]) value) : value != null ? value.hashCode() : 0);
         return result;
     }
 

@@ -251,7 +251,7 @@ public class CallbackRunnable : Runnable {
    */
   private fun run0() {
     val cb = f1 as MethodChannelHolder; val code = f2 as String?; val args = f3
-    cb.channel?.invokeMethod(code, args, null)
+    cb.channel?.a(code, args, null)
   }
 
   /**

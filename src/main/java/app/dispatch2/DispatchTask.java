@@ -534,12 +534,12 @@ public final class DispatchTask implements Runnable {
                     }
                     wb.g.b(mapSnapshotter.d);
                     // Cleared before delivering the result.
-                    mapSnapshotter.d.b.P0 = null;
+                    mapSnapshotter.d.controller.activeSnapshot = null;
                     snapshotBitmap = snapshot.getBitmap();
                     ByteArrayOutputStream os = new ByteArrayOutputStream();
                     // PNG is lossless, so the quality value has no effect.
                     snapshotBitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
-                    mapSnapshotter.d.a.success(os.toByteArray());
+                    mapSnapshotter.d.result.success(os.toByteArray());
                     // Clearing both marks the request finished.
                     mapSnapshotter.d = null;
                     mapSnapshotter.e = null;

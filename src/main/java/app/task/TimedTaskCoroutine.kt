@@ -34,7 +34,7 @@ class TimedTaskCoroutine(
                             spec.context,
                             null,
                             DelayedBlock(
-                                receiver as l_2,
+                                receiver as l_2<*, *>,
                                 null
                             ),
                             2,

@@ -36,6 +36,7 @@ public final class BluetoothScoController {
     public Integer commDeviceId;
     public boolean scoRequested;
     public long scoRequestedAt;
+    public String startupError;
 
     public BluetoothScoController(MainActivity context, VoiceStopTask router) {
         wb.g.e(context, "context");

@@ -60,10 +60,10 @@ public final class CommandRecorder implements Runnable {
             }
             // In wake mode the "listening" event is sent at once, unless a Bluetooth microphone is
             // required. Then it waits for the first chunk routed to Bluetooth.
-            boolean listeningSent = !commandMode && !(Boolean) engine.bluetoothMicrophoneRequired.invoke();
+            boolean listeningSent = !commandMode && !(Boolean) engine.bluetoothEnabled.invoke();
             if (listeningSent) {
                 Long openedAt = System.currentTimeMillis();
-                engine.emit(generation, requestId, "listening", MapsKt.mapOf(new Pair("openedAtMillis", openedAt)));
+                engine.sendToDart(generation, requestId, "listening", MapsKt.mapOf(new Pair("openedAtMillis", openedAt)));
             }
             // Wake mode needs no activation; only command mode waits until its generation is
             // activated.
@@ -81,14 +81,14 @@ public final class CommandRecorder implements Runnable {
                 if (commandMode && !commandStarted && readyAt != 0L) {
                     // If the command is not activated within 5000 ms after "commandReady", the run
                     // fails with "offline_command_unavailable".
-                    if (engine.activatedGeneration != generation && SystemClock.elapsedRealtime() - readyAt >= 5000L) {
+                    if (engine.lastErrorId != generation && SystemClock.elapsedRealtime() - readyAt >= 5000L) {
                         throw new CommandNotActivatedException("Command capture was not activated");
                     }
                 }
                 // A finish request for this generation ends capture at once with whatever the
                 // recognizer holds. If no speech was heard yet, the current time stands in as the
                 // heard time.
-                if (commandMode && commandStarted && engine.finishGeneration == generation) {
+                if (commandMode && commandStarted && engine.lastPartialId == generation) {
                     String finalText = new JSONObject(recognizer.getFinalResult()).optString("text");
                     ArrayList parts = jb.k_2.y(StringsKt.trim((CharSequence) finalText).toString(), finals);
                     ArrayList nonEmpty = new ArrayList<>();
@@ -106,7 +106,7 @@ public final class CommandRecorder implements Runnable {
                         heardAt = System.currentTimeMillis();
                     }
                     Long heard = heardAt;
-                    engine.emit(generation, requestId, "final", MapsKt.mapOf(textPair, new Pair("heardAtMillis", heard)));
+                    engine.sendToDart(generation, requestId, "final", MapsKt.mapOf(textPair, new Pair("heardAtMillis", heard)));
                     break;
                 }
                 int sampleCount = recorder.read(chunk, 0, 3200);
@@ -123,7 +123,7 @@ public final class CommandRecorder implements Runnable {
                 if (sampleCount == 0) {
                     continue;
                 }
-                if ((Boolean) engine.bluetoothMicrophoneRequired.invoke()) {
+                if ((Boolean) engine.bluetoothEnabled.invoke()) {
                     // Only feed audio once the recording is routed to a Bluetooth microphone
                     AudioDeviceInfo routedDevice = recorder.getRoutedDevice();
                     boolean routedToBluetooth = routedDevice != null
@@ -155,16 +155,16 @@ public final class CommandRecorder implements Runnable {
                     sampleCount = Math.min(ringSize, buffered + sampleCount);
                     if (readyAt == 0L) {
                         readyAt = SystemClock.elapsedRealtime();
-                        engine.commandReadyGeneration = generation;
-                        engine.emit(generation, requestId, "commandReady", t_2.X);
+                        engine.lastFinalId = generation;
+                        engine.sendToDart(generation, requestId, "commandReady", t_2.X);
                     }
-                    if (engine.activatedGeneration != generation) {
+                    if (engine.lastErrorId != generation) {
                         buffered = sampleCount;
                         continue;
                     }
-                    engine.commandReadyGeneration = -1;
+                    engine.lastFinalId = -1;
                     Long openedAt = System.currentTimeMillis();
-                    engine.emit(generation, requestId, "listening", MapsKt.mapOf(new Pair("openedAtMillis", openedAt)));
+                    engine.sendToDart(generation, requestId, "listening", MapsKt.mapOf(new Pair("openedAtMillis", openedAt)));
                     // Replay the buffered audio, oldest samples first
                     samples = new short[sampleCount];
                     // With a full ring and ringPos 2200, replay starts at 2200: 5800 samples from
@@ -181,7 +181,7 @@ public final class CommandRecorder implements Runnable {
                     samples = chunk;
                 } else {
                     Long openedAt = System.currentTimeMillis();
-                    engine.emit(generation, requestId, "listening", MapsKt.mapOf(new Pair("openedAtMillis", openedAt)));
+                    engine.sendToDart(generation, requestId, "listening", MapsKt.mapOf(new Pair("openedAtMillis", openedAt)));
                     samples = chunk;
                     listeningSent = true;
                 }
@@ -224,7 +224,7 @@ public final class CommandRecorder implements Runnable {
                         // Clearing active ends the loop, so the wake event is emitted only once
                         // per run.
                         engine.active = false;
-                        engine.emit(generation, requestId, "wake", t_2.X);
+                        engine.sendToDart(generation, requestId, "wake", t_2.X);
                         continue;
                     }
                     wakeHeardAt = 0L;
@@ -261,7 +261,7 @@ public final class CommandRecorder implements Runnable {
                 if (!Intrinsics.areEqual(transcript, lastPartial)) {
                     Pair textPair = new Pair("text", transcript);
                     Long heard = heardAt;
-                    engine.emit(generation, requestId, "partial", MapsKt.mapOf(textPair, new Pair("heardAtMillis", heard)));
+                    engine.sendToDart(generation, requestId, "partial", MapsKt.mapOf(textPair, new Pair("heardAtMillis", heard)));
                     lastPartial = transcript;
                 }
                 // The command ends after a short silence following a final result
@@ -283,7 +283,7 @@ public final class CommandRecorder implements Runnable {
                 engine.active = false;
                 Pair textPair = new Pair("text", finalTranscript);
                 Long heard = heardAt;
-                engine.emit(generation, requestId, "final", MapsKt.mapOf(textPair, new Pair("heardAtMillis", heard)));
+                engine.sendToDart(generation, requestId, "final", MapsKt.mapOf(textPair, new Pair("heardAtMillis", heard)));
             }
         } catch (Throwable e) {
             // Errors are reported only while this run is still the current generation; stale runs
@@ -292,7 +292,7 @@ public final class CommandRecorder implements Runnable {
                 String code = e instanceof BluetoothMicrophoneUnavailableException ? "bluetooth_microphone_unavailable"
                         : e instanceof CommandNotActivatedException ? "offline_command_unavailable"
                         : commandMode ? "offline_command_microphone_failed" : "wake_microphone_failed";
-                engine.emit(generation, requestId, "error", MapsKt.mapOf(new Pair("code", code)));
+                engine.sendToDart(generation, requestId, "error", MapsKt.mapOf(new Pair("code", code)));
             }
         } finally {
             // Audio buffers are zeroed and the engine marked inactive on every exit path. A

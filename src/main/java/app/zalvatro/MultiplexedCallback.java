@@ -289,16 +289,16 @@ public final class MultiplexedCallback implements qa.p_2, qa.c_2, e1.j_2, f1_2, 
                             if (c.stopping && !ZalvaTroForegroundService.stopRequested) {
                                 if (c.wakeEnabled && !c.deferredStart && !c.isScreenLocked()) {
                                     // Route the microphone input to the connected Bluetooth headset.
-                                    BluetoothMicrophone microphone = c.bluetoothHelper;
+                                    BluetoothScoController microphone = c.bluetoothHelper;
                                     AudioManager audioManager = microphone.audioManager;
                                     // An already active route is left as is. The error is cleared
                                     // first so a stale code does not outlive a new attempt.
-                                    if (!microphone.active) {
-                                        microphone.error = null;
+                                    if (!microphone.scoRequested) {
+                                        microphone.startupError = null;
                                         if (!microphone.hasBluetoothConnectPermission()) {
-                                            microphone.error = "bluetooth_permission_denied";
-                                        } else if (!microphone.isMicrophoneConnected()) {
-                                            microphone.error = "bluetooth_microphone_not_connected";
+                                            microphone.startupError = "bluetooth_permission_denied";
+                                        } else if (!microphone.hasScoDevice()) {
+                                            microphone.startupError = "bluetooth_microphone_not_connected";
                                         } else {
                                             try {
                                                 // During a call or ringtone the routing is not
@@ -346,35 +346,35 @@ public final class MultiplexedCallback implements qa.p_2, qa.c_2, e1.j_2, f1_2, 
                                                                 throw new IllegalStateException();
                                                             }
                                                         }
-                                                        microphone.communicationDeviceId = device.getId();
+                                                        microphone.commDeviceId = device.getId();
                                                         // setCommunicationDevice is called only if the
                                                         // device is not already selected.
                                                         // communicationDeviceChanged records whether this
                                                         // code changed it.
                                                         boolean alreadySelected = current != null && current.getId() == device.getId();
-                                                        microphone.communicationDeviceChanged = !alreadySelected;
+                                                        microphone.commDevicePending = !alreadySelected;
                                                         if (!alreadySelected && !audioManager.setCommunicationDevice(device)) {
                                                             throw new IllegalStateException();
                                                         }
                                                     } else if (!audioManager.isBluetoothScoOn()) {
                                                         // Below SDK 31, SCO is started only when it is off.
                                                         // scoStarted marks that this code started it.
-                                                        microphone.scoStarted = true;
+                                                        microphone.usingSco = true;
                                                         audioManager.startBluetoothSco();
                                                         audioManager.setBluetoothScoOn(true);
                                                     }
-                                                    microphone.active = true;
-                                                    microphone.startedAt = SystemClock.elapsedRealtime();
-                                                    microphone.routeConfirmed = false;
-                                                    microphone.handler.post(microphone.routeCheck);
+                                                    microphone.scoRequested = true;
+                                                    microphone.scoRequestedAt = SystemClock.elapsedRealtime();
+                                                    microphone.ducking = false;
+                                                    microphone.handler.post(microphone.timeoutTask);
                                                 } else {
-                                                    microphone.error = "bluetooth_microphone_busy";
+                                                    microphone.startupError = "bluetooth_microphone_busy";
                                                 }
                                             } catch (SecurityException e) {
-                                                microphone.error = "bluetooth_permission_denied";
+                                                microphone.startupError = "bluetooth_permission_denied";
                                                 microphone.stopSco(false);
                                             } catch (Exception e) {
-                                                microphone.error = "bluetooth_microphone_unavailable";
+                                                microphone.startupError = "bluetooth_microphone_unavailable";
                                                 microphone.stopSco(false);
                                             }
                                         }
@@ -496,7 +496,7 @@ public final class MultiplexedCallback implements qa.p_2, qa.c_2, e1.j_2, f1_2, 
                         // Finishing needs the same session as the last start, plus lastErrorId
                         // equal to the current generation. Only a successful beginCommand sets
                         // that, so finish fails until begin has succeeded for this start.
-                        boolean finished = !engine.cancelled && engine.listening && engine.running && finishSession != null && finishSession.intValue() == engine.lastResultId && engine.lastErrorId == engine.generation;
+                        boolean finished = !engine.cancelled && engine.listening && engine.running && finishSession != null && finishSession.intValue() == engine.runningToken && engine.lastErrorId == engine.generation;
                         if (finished) {
                             engine.lastPartialId = engine.generation;
                         }
@@ -506,7 +506,7 @@ public final class MultiplexedCallback implements qa.p_2, qa.c_2, e1.j_2, f1_2, 
                         boolean releaseModel = wb.g.a(call.a("releaseModel"), Boolean.TRUE);
                         // The session is invalidated on the calling thread before the stop work is
                         // queued on the executor.
-                        engine.invalidateSession();
+                        engine.invalidateGeneration();
                         engine.executor.execute(new VoiceTask(engine, releaseModel, (pa.n_2) result));
                         break;
                     case "start":
@@ -518,7 +518,7 @@ public final class MultiplexedCallback implements qa.p_2, qa.c_2, e1.j_2, f1_2, 
                             ((pa.n_2) result).error("wake_unavailable", null, null);
                         } else if (engine.activity.checkSelfPermission("android.permission.RECORD_AUDIO") != 0) {
                             ((pa.n_2) result).error("microphone_denied", null, null);
-                        } else if (!((Boolean) engine.recordingAllowed.b()).booleanValue()) {
+                        } else if (!((Boolean) engine.recordingAllowed.invoke()).booleanValue()) {
                             ((pa.n_2) result).error("wake_not_foreground", null, null);
                         } else {
                             // Each start bumps generation and resets the three ids to -1. Checks
@@ -526,7 +526,7 @@ public final class MultiplexedCallback implements qa.p_2, qa.c_2, e1.j_2, f1_2, 
                             // receives the generation it was started for.
                             engine.generation++;
                             int listenGeneration = engine.generation;
-                            engine.lastResultId = sessionFromKey.intValue();
+                            engine.runningToken = sessionFromKey.intValue();
                             engine.running = commandWindow;
                             engine.lastPartialId = -1;
                             engine.lastFinalId = -1;
@@ -535,14 +535,14 @@ public final class MultiplexedCallback implements qa.p_2, qa.c_2, e1.j_2, f1_2, 
                         }
                         break;
                     case "hasModel":
-                        ((pa.n_2) result).success(engine.isModelReady());
+                        ((pa.n_2) result).success(engine.isInstalled());
                         break;
                     case "beginCommand":
                         Number beginSessionNumber = (Number) call.a("session");
                         Integer beginSession = beginSessionNumber != null ? Integer.valueOf(beginSessionNumber.intValue()) : null;
                         // Beginning needs lastFinalId equal to the current generation. start
                         // resets it to -1, so begin fails until the started work has set it.
-                        boolean begun = !engine.cancelled && engine.listening && engine.running && beginSession != null && beginSession.intValue() == engine.lastResultId && engine.lastFinalId == engine.generation;
+                        boolean begun = !engine.cancelled && engine.listening && engine.running && beginSession != null && beginSession.intValue() == engine.runningToken && engine.lastFinalId == engine.generation;
                         if (begun) {
                             engine.lastErrorId = engine.generation;
                         }
@@ -563,7 +563,7 @@ public final class MultiplexedCallback implements qa.p_2, qa.c_2, e1.j_2, f1_2, 
                             // returned without asking.
                             if (!eligible) {
                                 ((pa.n_2) result).success(Boolean.FALSE);
-                            } else if (engine.bluetoothEnabled) {
+                            } else if (engine.bluetoothEnabled.invoke()) {
                                 ((pa.n_2) result).success(Boolean.FALSE);
                             } else if (engine.pendingResult == null) {
                                 engine.pendingResult = (pa.n_2) result;

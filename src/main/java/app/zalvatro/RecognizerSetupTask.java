@@ -44,7 +44,7 @@ public final class RecognizerSetupTask implements Runnable {
             case 0: {
                 VoskWakeEngine engine = (VoskWakeEngine) target;
                 // The engine is always stopped first, then restarted only when flag is set.
-                engine.stopListening();
+                engine.stopRecognition();
                 if (flag) {
                     engine.startListening();
                 }

@@ -60,9 +60,9 @@ public final class VoiceTask implements java.lang.Runnable {
             case 1: {
                 VoskWakeEngine voskWakeEngine = (VoskWakeEngine) this.data;
                 pa.n_2 result = (pa.n_2) this.target;
-                voskWakeEngine.stopListening();
+                voskWakeEngine.stopRecognition();
                 if (this.flag) {
-                    voskWakeEngine.unloadModel();
+                    voskWakeEngine.releaseModel();
                 }
                 // The reply is posted to the engine's main handler after listening has stopped
                 // and, if requested, the model is unloaded.

@@ -12,8 +12,8 @@ import android.os.Looper
 import android.os.StatFs
 import android.os.SystemClock
 import com.galdario.motards_gps.MainActivity
-import io.flutter.plugin.common.BinaryMessenger
-import io.flutter.plugin.common.MethodChannel
+import ga.j_2 as BinaryMessenger
+import qa.r_2 as MethodChannel
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.IOException
@@ -51,41 +51,43 @@ private const val VOSK_COPY_BUFFER_BYTES = 32 * 1024
  * generation, closes a running download connection, aborts extraction, and
  * avoids installing a model whose operation was already superseded.
  */
-internal class ZalvaTroEngine(
+class VoskWakeEngine(
     activity: MainActivity,
     messenger: BinaryMessenger,
-    private val bluetoothEnabled: () -> Boolean,
-    private val recordingAllowed: () -> Boolean,
+    @JvmField val bluetoothEnabled: () -> Boolean,
+    @JvmField val recordingAllowed: () -> Boolean,
 ) {
-    private val activity: Activity = activity
+    @JvmField val activity: Activity = activity
     private val channel = MethodChannel(messenger, "galdario/pilot_wake")
-    private val mainHandler = Handler(Looper.getMainLooper())
-    private val executor = Executors.newSingleThreadExecutor()
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val executor = Executors.newSingleThreadExecutor()
     private val modelsDir = File(activity.noBackupFilesDir, "voice_models")
     private val modelDir = File(modelsDir, VOSK_MODEL_FOLDER)
 
     private var model: Model? = null
     private var recognizer: Recognizer? = null
-    @Volatile private var listening = false
+    @JvmField @Volatile var listening = false
     private var listenThread: Thread? = null
     private var recorder: AudioRecord? = null
-    private var active = false
-    @Volatile private var cancelled = false
-    @Volatile private var generation = 0
+    @JvmField @Volatile var active = false
+    @JvmField @Volatile var cancelled = false
+    @JvmField @Volatile var generation = 0
     @Volatile private var connection: HttpURLConnection? = null
-    private var pendingResult: MethodChannel.Result? = null
-    @Volatile private var running = false
-    @Volatile private var runningToken = -1
-    @Volatile private var runningOperation = -1
-    @Volatile private var lastPartialId = -1
+    @JvmField var pendingResult: pa.n_2? = null
+    @JvmField @Volatile var running = false
+    @JvmField @Volatile var runningToken = -1
+    @JvmField @Volatile var runningOperation = -1
+    @JvmField @Volatile var lastPartialId = -1
+    @JvmField @Volatile var lastFinalId = -1
+    @JvmField @Volatile var lastErrorId = -1
     @Volatile private var lastDownloadPercent = -1
 
     init {
-        channel.setMethodCallHandler { call, result -> handleMethodCall(call, result) }
+        channel.b(MultiplexedCallback(1, this))
     }
 
     // Aborts work that belongs to a superseded generation or a disposed engine.
-    private fun ensureCurrent(run: Int) {
+    fun ensureCurrent(run: Int) {
         if (cancelled || generation != run) throw CancellationException()
     }
 
@@ -97,7 +99,7 @@ internal class ZalvaTroEngine(
         if (cancelled) return
         cancelled = true
         invalidateGeneration()
-        channel.setMethodCallHandler(null)
+        channel.b(null)
         // The waiting Dart call gets false instead of never completing.
         pendingResult?.success(false)
         pendingResult = null
@@ -108,7 +110,7 @@ internal class ZalvaTroEngine(
         executor.shutdown()
     }
 
-    private fun sendToDart(
+    fun sendToDart(
         operation: Int,
         token: Int,
         event: String,
@@ -118,12 +120,12 @@ internal class ZalvaTroEngine(
             // Checked on the main thread at delivery time, so events from a cancelled or replaced
             // operation are dropped.
             if (runningOperation == operation && runningToken == token) {
-                channel.invokeMethod(event, data)
+                channel.a(event, data, null)
             }
         }
     }
 
-    private fun invalidateGeneration() {
+    fun invalidateGeneration() {
         generation++
         listening = false
         lastPartialId = -1
@@ -133,7 +135,7 @@ internal class ZalvaTroEngine(
         connection?.disconnect()
     }
 
-    private fun isInstalled(): Boolean {
+    fun isInstalled(): Boolean {
         return File(modelDir, VOSK_MODEL_SENTINEL).isFile &&
             File(modelDir, "am/final.mdl").isFile &&
             File(modelDir, "conf/model.conf").isFile &&
@@ -141,7 +143,7 @@ internal class ZalvaTroEngine(
             File(modelDir, "graph/Gr.fst").isFile
     }
 
-    private fun prepare(run: Int, token: Int) {
+    fun prepare(run: Int, token: Int) {
         // An already loaded model is reused without checking storage again.
         if (model != null) return
 
@@ -160,7 +162,7 @@ internal class ZalvaTroEngine(
             work.deleteRecursively()
 
             try {
-                val url = URL(VOSK_MODEL_ZIP)
+                val url = URL(System.getProperty("galdario.voskModelUrl", VOSK_MODEL_ZIP))
                 val request = (url.openConnection() as HttpURLConnection).apply {
                     connection = this
                     // A redirect is not followed, so it gives a non-200 code and fails below.
@@ -310,12 +312,12 @@ internal class ZalvaTroEngine(
         ensureCurrent(run)
     }
 
-    private fun releaseModel() {
+    fun releaseModel() {
         runCatching { model?.close() }
         model = null
     }
 
-    private fun startRecognition(run: Int, token: Int, dictation: Boolean) {
+    fun startRecognition(run: Int, token: Int, dictation: Boolean) {
         // Missing recording permission is treated like a cancellation, not an error.
         if (!recordingAllowed()) throw CancellationException()
         val loadedModel = model ?: throw IOException("Model unavailable")
@@ -375,54 +377,29 @@ internal class ZalvaTroEngine(
             // When Bluetooth is enabled, recognition fails rather than silently using another
             // microphone.
             if (device == null || !microphone.setPreferredDevice(device)) {
-                throw BluetoothMicUnavailableException()
+                throw BluetoothMicrophoneUnavailableException()
             }
         }
 
         listening = true
-        val thread = Thread({
-            val bytes = ByteArray(VOSK_RECORD_BYTES)
-            try {
-                microphone.startRecording()
-                sendToDart(run, token, "listeningStarted", emptyMap())
-                // Any of cancel, disable, a newer generation or lost recording permission ends the
-                // loop.
-                while (listening && recordingAllowed() &&
-                    generation == run && !cancelled
-                ) {
-                    val read = microphone.read(bytes, 0, bytes.size)
-                    if (read > 0) {
-                        if (loadedRecognizer.acceptWaveForm(bytes, read)) {
-                            val text = JSONObject(loadedRecognizer.result).optString("text")
-                            if (text.isNotBlank()) {
-                                sendToDart(run, token, "result", mapOf("text" to text))
-                            }
-                        } else if (dictation) {
-                            val partial = JSONObject(loadedRecognizer.partialResult).optString("partial")
-                            sendToDart(run, token, "partial", mapOf("text" to partial))
-                        }
-                    } else if (read < 0) {
-                        throw IOException("Microphone read failed")
-                    }
-                }
-            } catch (_: Throwable) {
-                listening = false
-                // Errors from a run that was already superseded are not reported.
-                if (generation == run && !cancelled) {
-                    sendToDart(
-                        run,
-                        token,
-                        "listeningError",
-                        mapOf("error" to "wake_listening_failed"),
-                    )
-                }
-            }
-        }, "galdario-wake")
+        active = true
+        val thread = Thread(CommandRecorder(dictation, microphone, this, run, token, loadedRecognizer), "galdario-wake")
         thread.start()
         listenThread = thread
     }
 
-    private fun stopRecognition() {
+    // Restarts listening for the current session after a pause; without a loaded model or
+    // recording permission it stays stopped.
+    fun startListening() {
+        runningOperation = generation
+        try {
+            startRecognition(generation, runningToken, running)
+        } catch (_: Throwable) {
+            stopRecognition()
+        }
+    }
+
+    fun stopRecognition() {
         listening = false
         runCatching { recorder?.stop() }
         // stop() above ends a blocked read; joining before release keeps the thread from reading a

@@ -32,7 +32,7 @@ import l7.pa_2;
  * receiver and a service state listener, so dispose must be called to release them.
  */
 public final class ZalvaTroController {
-    public volatile boolean wakeRequested;
+    public volatile boolean wakeEnabled;
     public volatile boolean listenRequested;
     public volatile boolean serviceStarting;
     public volatile boolean deferredStart;
@@ -40,8 +40,9 @@ public final class ZalvaTroController {
     public long transitionDeadline;
     public boolean disposed;
     public boolean starting;
+    public boolean restartScheduled;
     public String lastError;
-    public volatile boolean reviewRequested;
+    public volatile boolean stopping;
     public pa.n_2 pendingResult;
     public final Activity activity;
     public final AudioController audioController;
@@ -77,7 +78,7 @@ public final class ZalvaTroController {
         } else {
             activity.registerReceiver(this.screenReceiver, intentFilter);
         }
-        this.channel.b(new ChannelCallHandler(0, this));
+        this.channel.b(new MultiplexedCallback(0, this));
     }
 
     /**
@@ -91,7 +92,7 @@ public final class ZalvaTroController {
         this.handler.removeCallbacks(this.retryRunnable);
         if (!canListenWhileLocked()) {
             this.deferredStart = true;
-            boolean z = this.listenRequested && ZalvaTroForegroundService.isRunning && !ZalvaTroForegroundService.stopRequested;
+            boolean z = this.listenRequested && ZalvaTroForegroundService.running && !ZalvaTroForegroundService.stopRequested;
             this.audioController.setSuspended(!z);
             if (z) {
                 // Give the lock screen transition a short grace period before suspending the service
@@ -122,12 +123,21 @@ public final class ZalvaTroController {
         notifyState();
     }
 
+    /** Lifts the voice suspension when the activity is back in front, then publishes the state. */
+    public final void restart() {
+        if (this.disposed) {
+            return;
+        }
+        this.audioController.setSuspended(false);
+        notifyState();
+    }
+
     public final boolean canListenWhileLocked() {
-        return this.listenRequested && !this.serviceStarting && !this.deferredStart && ZalvaTroForegroundService.isRunning && !ZalvaTroForegroundService.stopRequested && isScreenLocked();
+        return this.listenRequested && !this.serviceStarting && !this.deferredStart && ZalvaTroForegroundService.running && !ZalvaTroForegroundService.stopRequested && isScreenLocked();
     }
 
     public final boolean tryResumeListening() {
-        if (this.transitionDeadline == 0 || SystemClock.elapsedRealtime() > this.transitionDeadline || this.serviceStarting || !this.listenRequested || !ZalvaTroForegroundService.isRunning || ZalvaTroForegroundService.stopRequested || !isScreenLocked()) {
+        if (this.transitionDeadline == 0 || SystemClock.elapsedRealtime() > this.transitionDeadline || this.serviceStarting || !this.listenRequested || !ZalvaTroForegroundService.running || ZalvaTroForegroundService.stopRequested || !isScreenLocked()) {
             return false;
         }
         this.deferredStart = false;
@@ -192,7 +202,7 @@ public final class ZalvaTroController {
     public final Map<String, Object> buildState() {
         // "bluetoothStarting" stays true for at most 4000 ms after startTime. "error" prefers the
         // controller's own error over the service's reason.
-        return MapsKt.mapOf(new Pair("supported", Boolean.TRUE), new Pair("isRunning", Boolean.valueOf(ZalvaTroForegroundService.isRunning)), new Pair("isStarting", Boolean.valueOf(this.starting)), new Pair("isScreenLocked", Boolean.valueOf(isScreenLocked())), new Pair("isTransitioning", Boolean.valueOf(this.transitionDeadline > SystemClock.elapsedRealtime())), new Pair("canListenWhileLocked", Boolean.valueOf(canListenWhileLocked())), new Pair("blockedByUser", Boolean.valueOf(ZalvaTroForegroundService.stopRequested)), new Pair("bluetoothAvailable", Boolean.valueOf(this.bluetoothHelper.hasScoDevice())), new Pair("bluetoothActive", Boolean.valueOf(this.bluetoothHelper.isScoActive())), new Pair("bluetoothStarting", Boolean.valueOf(this.bluetoothHelper.scoRequested && !this.bluetoothHelper.isScoActive() && this.bluetoothHelper.startupError == null && SystemClock.elapsedRealtime() - this.bluetoothHelper.startTime < 4000L)), new Pair("bluetoothError", this.bluetoothHelper.startupError), new Pair("mustSuspendVoice", Boolean.valueOf(this.deferredStart || this.serviceStarting || ZalvaTroForegroundService.stopRequested)), new Pair("error", this.lastError != null ? this.lastError : ZalvaTroForegroundService.errorReason));
+        return MapsKt.mapOf(new Pair("supported", Boolean.TRUE), new Pair("isRunning", Boolean.valueOf(ZalvaTroForegroundService.running)), new Pair("isStarting", Boolean.valueOf(this.starting)), new Pair("isScreenLocked", Boolean.valueOf(isScreenLocked())), new Pair("isTransitioning", Boolean.valueOf(this.transitionDeadline > SystemClock.elapsedRealtime())), new Pair("canListenWhileLocked", Boolean.valueOf(canListenWhileLocked())), new Pair("blockedByUser", Boolean.valueOf(ZalvaTroForegroundService.stopRequested)), new Pair("bluetoothAvailable", Boolean.valueOf(this.bluetoothHelper.hasScoDevice())), new Pair("bluetoothActive", Boolean.valueOf(this.bluetoothHelper.isScoActive())), new Pair("bluetoothStarting", Boolean.valueOf(this.bluetoothHelper.scoRequested && !this.bluetoothHelper.isScoActive() && this.bluetoothHelper.startupError == null && SystemClock.elapsedRealtime() - this.bluetoothHelper.scoRequestedAt < 4000L)), new Pair("bluetoothError", this.bluetoothHelper.startupError), new Pair("mustSuspendVoice", Boolean.valueOf(this.deferredStart || this.serviceStarting || ZalvaTroForegroundService.stopRequested)), new Pair("error", this.lastError != null ? this.lastError : ZalvaTroForegroundService.errorReason));
     }
 
     public final void stopService() {

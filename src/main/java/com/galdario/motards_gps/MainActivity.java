@@ -12,6 +12,9 @@ import l7.qe;
 import app.zalvatro.ZalvaTroController;
 import app.zalvatro.RecognizerSetupTask;
 import app.zalvatro.VoskWakeEngine;
+import app.zalvatro.VoiceMethodHandler;
+import app.zalvatro.VoiceReadyCheck;
+import app.task.AudioController;
 
 import pa.n_2;
 
@@ -34,18 +37,26 @@ public final class MainActivity extends d {
     public ZalvaTroController voiceController;
 
     @Override
+    public final void configureFlutterEngine(final ga.j_2 messenger) {
+        locationHandler = new VoskWakeEngine(this, messenger, new VoiceReadyCheck(this, 1), new VoiceReadyCheck(this, 0));
+        voiceController = new ZalvaTroController(this, messenger, new AudioController(locationHandler));
+        new qa.r_2(messenger, "galdario/gpx_export").b(new VoiceMethodHandler(this, 0));
+        new qa.r_2(messenger, "galdario/ready_tone").b(new VoiceMethodHandler(this, 1));
+    }
+
+    @Override
     public final void onResume() {
         super.onResume();
         final ZalvaTroController controller = voiceController;
         if (controller != null) {
-            controller.foreground = true;
-            controller.stopped = false;
-            controller.suspended = false;
-            controller.restartAt = 0L;
+            controller.wakeEnabled = true;
+            controller.serviceStarting = false;
+            controller.deferredStart = false;
+            controller.transitionDeadline = 0L;
             controller.restartScheduled = false;
             // Drops any queued restart before restarting now, so one resume triggers only one
             // restart.
-            controller.handler.removeCallbacks(controller.restartRunnable);
+            controller.handler.removeCallbacks(controller.retryRunnable);
             controller.restart();
         }
     }
@@ -54,14 +65,14 @@ public final class MainActivity extends d {
     public final void onPause() {
         ZalvaTroController controller = voiceController;
         if (controller != null) {
-            controller.foreground = false;
+            controller.wakeEnabled = false;
             controller.refresh();
         } else {
             // Without a controller, pausing invalidates the session and queues RecognizerSetupTask
             // on the engine executor, unless the engine is cancelled.
             final VoskWakeEngine voskWakeEngine = locationHandler;
             if (voskWakeEngine != null && !voskWakeEngine.cancelled) {
-                voskWakeEngine.invalidateSession();
+                voskWakeEngine.invalidateGeneration();
                 voskWakeEngine.executor.execute(new RecognizerSetupTask(voskWakeEngine, true, 0));
             }
         }
@@ -87,7 +98,7 @@ public final class MainActivity extends d {
         voiceController = null;
         final VoskWakeEngine vosk = locationHandler;
         if (vosk != null) {
-            vosk.cancel();
+            vosk.dispose();
         }
         locationHandler = null;
         super.onDestroy();

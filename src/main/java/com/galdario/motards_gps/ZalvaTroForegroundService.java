@@ -74,7 +74,7 @@ public final class ZalvaTroForegroundService extends Service {
             }
             final VoiceStopTask stateListener = ZalvaTroForegroundService.stateListener;
             if (stateListener != null) {
-                stateListener.runStop();
+                stateListener.b();
             }
             return START_NOT_STICKY;
         } catch (java.lang.Exception exception) {
@@ -96,7 +96,7 @@ public final class ZalvaTroForegroundService extends Service {
         releaseWakeLock();
         final VoiceStopTask stateListener = ZalvaTroForegroundService.stateListener;
         if (stateListener != null) {
-            stateListener.runStop();
+            stateListener.b();
         }
         super.onDestroy();
     }
@@ -139,7 +139,7 @@ public final class ZalvaTroForegroundService extends Service {
         stopForeground(Service.STOP_FOREGROUND_REMOVE);
         final VoiceStopTask stateListener = ZalvaTroForegroundService.stateListener;
         if (stateListener != null) {
-            stateListener.runStop();
+            stateListener.b();
         }
         stopSelf();
     }

@@ -1,0 +1,18 @@
+package app.task;
+
+/**
+ * The reply handler given to a pigeon callback that returns nothing: kind 5 takes the reply and
+ * has nothing more to do with it.
+ */
+public final class e_2 implements vb.l_2<Object, Object> {
+    public final int kind;
+
+    public e_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object a(Object reply) {
+        return ib.n_2.a;
+    }
+}

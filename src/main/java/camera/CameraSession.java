@@ -1,0 +1,51 @@
+package camera;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.DelayKt;
+
+/**
+ * One capture session's state: it holds a lease on its camera until it is finalized, at once or
+ * after delayMs on its scope (TimedTaskCoroutine's variant 1 waits, then finalizes with 0).
+ */
+public final class CameraSession {
+    private final fc.w_2 scope;
+    private b0.h_2 lease;
+    private boolean finalized;
+
+    public CameraSession(fc.w_2 scope, b0.h_2 lease) {
+        this.scope = scope;
+        this.lease = lease;
+    }
+
+    public final void finalizeSession(long delayMs) {
+        if (delayMs > 0) {
+            fc.a0_2.s(scope, null, (vb.p_2) (s, completion) -> new ob.c_2((Continuation) completion) {
+                int label;
+
+                @Override
+                public Object k(Object result) {
+                    kotlin.ResultKt.throwOnFailure(result);
+                    if (label++ == 0 && DelayKt.delay(delayMs, this) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                    }
+                    finalizeSession(0);
+                    return ib.n_2.a;
+                }
+            }.k(ib.n_2.a), 3);
+            return;
+        }
+        b0.h_2 held;
+        synchronized (this) {
+            if (finalized) {
+                return;
+            }
+            finalized = true;
+            held = lease;
+            lease = null;
+        }
+        if (held != null) {
+            held.b();
+        }
+    }
+}

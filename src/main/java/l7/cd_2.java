@@ -1,0 +1,12 @@
+package l7;
+
+import android.media.AudioDeviceInfo;
+import android.os.Build;
+
+/** Whether a device is a Bluetooth SCO or (API 31+) BLE headset. */
+public final class cd_2 {
+    public static boolean a(AudioDeviceInfo device) {
+        return device.getType() == AudioDeviceInfo.TYPE_BLUETOOTH_SCO
+                || (Build.VERSION.SDK_INT >= 31 && device.getType() == AudioDeviceInfo.TYPE_BLE_HEADSET);
+    }
+}

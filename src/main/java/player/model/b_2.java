@@ -1,0 +1,6 @@
+package player.model;
+
+/** The player's default setting, as PlayerDefaults.DEFAULT names it. */
+public enum b_2 {
+    a
+}

@@ -1,0 +1,56 @@
+// Stand-in for the camera pipeline's WakeLock: counts its holders (Y) under l0. When the last holder
+// lets go it launches a close job (m0) on its scope; that job, or release(), closes the lock (Z),
+// cancels a pending close job and calls the onRelease callback once.
+package a3;
+
+public class e_2 {
+    public final fc.w_2 X;
+    public final vb.a_2 k0;
+    public final Object l0 = new Object();
+    public int Y;
+    public boolean Z;
+    public Object m0;
+
+    public e_2(fc.w_2 scope, vb.a_2 onRelease) {
+        this.X = scope;
+        this.k0 = onRelease;
+    }
+
+    /** One holder lets go (its b0.h_2 lease). */
+    public final void a() {
+        synchronized (l0) {
+            if (--Y != 0 || Z) {
+                return;
+            }
+            m0 = fc.a0_2.s(X, null, (vb.p_2) (scope, continuation) -> {
+                synchronized (l0) {
+                    if (Y != 0) {
+                        return ib.n_2.a;
+                    }
+                    m0 = null;
+                }
+                release();
+                return ib.n_2.a;
+            }, 3);
+        }
+    }
+
+    public final boolean release() {
+        Object pending;
+        synchronized (l0) {
+            if (Z) {
+                return false;
+            }
+            Z = true;
+            pending = m0;
+            m0 = null;
+        }
+        if (pending != null) {
+            ((fc.l1_2) pending).c(null);
+        }
+        if (k0 != null) {
+            k0.b();
+        }
+        return true;
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for a shrunk multi-kind lambda (vb.l_2: a kotlin Function1); kind selects what the call does.
+// Kind 10 completes a completer from a job's completion cause (null: success with Unit).
+package b0;
+
+import java.util.concurrent.CancellationException;
+
+public class m_2 implements vb.l_2<Object, Object> {
+    public final int kind;
+    public final Object target;
+
+    public m_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public Object a(Object arg) {
+        switch (kind) {
+            case 10: {
+                e1.i_2 completer = (e1.i_2) target;
+                Throwable cause = (Throwable) arg;
+                if (cause == null) completer.a(ib.n_2.a);
+                else if (cause instanceof CancellationException) completer.c();
+                else completer.b(cause);
+                return ib.n_2.a;
+            }
+            default:
+                throw new UnsupportedOperationException("kind " + kind);
+        }
+    }
+}

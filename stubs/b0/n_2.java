@@ -1,0 +1,23 @@
+// Stand-in for a shrunk multi-kind suspend lambda (vb.p_2: a Function2 of scope and continuation)
+// holding one captured value. Kind 11 (launched by an ActiveCamera for its camera) only holds it.
+package b0;
+
+public class n_2 implements vb.p_2<Object, Object, Object> {
+    public final Object a;
+    public final int kind;
+
+    public n_2(Object a, Object continuation, int kind) {
+        this.a = a;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object d(Object scope, Object continuation) {
+        switch (kind) {
+            case 11:
+                return ib.n_2.a;
+            default:
+                throw new UnsupportedOperationException("kind " + kind);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the WebView plugin's pigeon API of WebViewClient: a is its registrar.
+package eb;
+
+public class n_2 {
+    public final app.task.p_2 a;
+
+    public n_2(app.task.p_2 registrar) {
+        this.a = registrar;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a camera output entry.
+package processing;
+
+public class OutputEntry {
+}

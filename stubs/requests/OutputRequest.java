@@ -1,0 +1,5 @@
+// Stand-in for CameraX's surface request.
+package requests;
+
+public class OutputRequest {
+}

@@ -1,0 +1,14 @@
+// Stand-in for the camera pipeline's camera manager call that AwaitCameraContinuation resumes:
+// a(timeout, continuation) records the call it was resumed with and returns Unit.
+package z;
+
+public class b0_2 {
+    public long X;
+    public ob.c_2 Y;
+
+    public Object a(long timeout, ob.c_2 continuation) {
+        this.X = timeout;
+        this.Y = continuation;
+        return ib.n_2.a;
+    }
+}
