@@ -1,6 +1,9 @@
 package gb;
 
-/** Answers a channel result on the thread it is posted to. Kind 3 answers a finished stop. */
+/**
+ * Answers a channel result on the thread it is posted to: kind 3 a finished stop, kinds 1 and 2 a
+ * recording prewarm (a_2 kind 6) whether it worked (1) or not (2).
+ */
 public final class k_2 implements Runnable {
     public final pa.n_2 result;
     public final int kind;
@@ -12,11 +15,6 @@ public final class k_2 implements Runnable {
 
     @Override
     public final void run() {
-        if (kind == 3) {
-            result.success(null);
-        } else if (kind == 1 || kind == 2) {
-            // A recording prewarm (a_2 kind 6) is answered whether it worked (1) or not (2).
-            result.success(null);
-        }
+        result.success(null);
     }
 }

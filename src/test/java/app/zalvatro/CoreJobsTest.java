@@ -108,6 +108,7 @@ public class CoreJobsTest extends AppHarness {
         Notification notification = shadowOf(notifications).getNotification(7391);
         assertEquals("pilot_voice", notification.getChannelId());
         assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
+        assertTrue(service.get().wakeLock.isHeld());
         notification.actions[0].actionIntent.send();
         advance(0);
         assertTrue(ZalvaTroForegroundService.stopRequested);
