@@ -1,14 +1,10 @@
-// Stand-in for the WebView plugin's pigeon helper that builds a FlutterError (code, message, details).
+// Stand-in for the WebView plugin's pigeon helper that builds a FlutterError (code, message,
+// details): the readable name of a0.h_2.
 package support;
 
-public class ErrorFactory extends RuntimeException {
-    public final String code;
-    public final Object details;
-
+public class ErrorFactory extends a0.h_2 {
     public ErrorFactory(String code, String message, Object details) {
-        super(message);
-        this.code = code;
-        this.details = details;
+        super(code, message, details);
     }
 
     public static ErrorFactory create(String code, String message, Object details) {
