@@ -1,5 +1,5 @@
 // Stand-in for CameraX's DefaultSurfaceProcessor: X its renderer, Z its GL executor, j0 its GL
-// handler, n0 the surfaces by output, o0_3 the open input surfaces; counts frames made available.
+// handler, n0 the surfaces by output, o0_3 the open input surfaces.
 package v0;
 
 import android.graphics.SurfaceTexture;
@@ -15,7 +15,6 @@ public class c_2 implements SurfaceTexture.OnFrameAvailableListener {
     public final Handler j0;
     public final Map<Object, Surface> n0 = new HashMap<>();
     public int o0_3;
-    public int frames;
 
     public c_2(d renderer, Handler glHandler) {
         this.X = renderer;
@@ -25,6 +24,5 @@ public class c_2 implements SurfaceTexture.OnFrameAvailableListener {
 
     @Override
     public void onFrameAvailable(SurfaceTexture surfaceTexture) {
-        frames++;
     }
 }

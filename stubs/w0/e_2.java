@@ -17,7 +17,6 @@ public class e_2 implements SurfaceTexture.OnFrameAvailableListener {
     public int k0;
     public SurfaceTexture o0;
     public SurfaceTexture p0;
-    public int frames;
 
     public e_2(c_2 renderer, Handler glHandler) {
         this.X = renderer;
@@ -27,6 +26,5 @@ public class e_2 implements SurfaceTexture.OnFrameAvailableListener {
 
     @Override
     public void onFrameAvailable(SurfaceTexture surfaceTexture) {
-        frames++;
     }
 }
