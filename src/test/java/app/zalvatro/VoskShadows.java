@@ -56,7 +56,8 @@ public final class VoskShadows {
     @Implements(value = Recognizer.class, isInAndroidSdk = false)
     public static class ShadowRecognizer {
         private String result = "{\"text\":\"\"}";
-        private String partial = "{\"partial\":\"\"}";
+        /** The current utterance's words, as the last partial result gave them. */
+        private String partial = "";
 
         @Implementation
         protected void __constructor__(Model model, float sampleRate) {
@@ -85,7 +86,7 @@ public final class VoskShadows {
             String text = (String) next[1];
             try {
                 if (!(Boolean) next[0]) {
-                    partial = new JSONObject().put("partial", text).toString();
+                    partial = text;
                     return false;
                 }
                 JSONArray words = new JSONArray();
@@ -93,7 +94,7 @@ public final class VoskShadows {
                     words.put(new JSONObject().put("word", word).put("conf", next[2]));
                 }
                 result = new JSONObject().put("text", text).put("result", words).toString();
-                partial = "{\"partial\":\"\"}";
+                partial = "";
                 return true;
             } catch (org.json.JSONException e) {
                 throw new IllegalStateException(e);
@@ -107,12 +108,14 @@ public final class VoskShadows {
 
         @Implementation
         protected String getPartialResult() {
-            return partial;
+            return "{\"partial\":" + JSONObject.quote(partial) + "}";
         }
 
         @Implementation
         protected String getFinalResult() {
-            return "{\"text\":\"\"}";
+            String text = partial;
+            partial = "";
+            return "{\"text\":" + JSONObject.quote(text) + "}";
         }
 
         @Implementation

@@ -178,9 +178,11 @@ public class WakeEngineTest extends AppHarness {
         await(null, "commandReady");
         assertEquals(Boolean.TRUE, call(WAKE, "beginCommand", "session", 1).value);
         await(null, "listening");
+        VoskShadows.hear(false, "navigue vers", 0.8);
+        await(null, "partial {text=navigue vers,");
         assertEquals(Boolean.TRUE, call(WAKE, "finishCommand", "session", 1).value);
         await(null, " final ");
-        assertTrue(lastDart().contains("final {text="));
+        assertTrue(lastDart().contains("final {text=navigue vers,"));
         dart.clear();
         start(2, true);
         await(null, "commandReady");

@@ -6,6 +6,9 @@ import android.app.Activity;
 import android.app.KeyguardManager;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.PowerManager;
@@ -18,6 +21,7 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -29,8 +33,11 @@ import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.AudioDeviceInfoBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * The start command: MainActivity under Robolectric (the Android host here) with the Flutter
@@ -101,7 +108,10 @@ public class AppConsole extends AppHarness {
                 if (granted) {
                     shadowOf(app).grantPermissions(request.requestedPermissions);
                 }
-                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {granted ? 0 : -1});
+                Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[] {granted ? 0 : -1});
+                ReflectionHelpers.callInstanceMethod(Activity.class, activity, "dispatchActivityResult", ClassParameter.from(String.class, "@android:requestPermissions:"),
+                        ClassParameter.from(int.class, request.requestCode), ClassParameter.from(int.class, Activity.RESULT_OK), ClassParameter.from(Intent.class, answer), ClassParameter.from(String.class, "answer"));
                 break;
             case "picker": // the document picker's answer: a file path, or cancel
                 Intent picked = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -143,6 +153,10 @@ public class AppConsole extends AppHarness {
                 shadowOf(app.getSystemService(KeyguardManager.class)).setKeyguardLocked(w[0].equals("lock"));
                 app.sendBroadcast(new Intent(w[0].equals("lock") ? Intent.ACTION_SCREEN_OFF : Intent.ACTION_USER_PRESENT));
                 break;
+            case "headset": // on or off: a Bluetooth SCO headset as an available communication device
+                shadowOf(app.getSystemService(AudioManager.class)).setAvailableCommunicationDevices(w[1].equals("on")
+                        ? Arrays.asList(AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_BLUETOOTH_SCO).build()) : new ArrayList<>());
+                break;
             case "notifications": // on or off
                 shadowOf(app.getSystemService(NotificationManager.class)).setNotificationsEnabled(w[1].equals("on"));
                 break;
@@ -168,11 +182,7 @@ public class AppConsole extends AppHarness {
     void settle() throws InterruptedException {
         for (int round = 0; round < 5; round++) {
             shadowOf(Looper.getMainLooper()).idle();
-            boolean running = service != null;
             hostServices();
-            if (running != (service != null)) {
-                out.println("host service " + (running ? "stopped" : "started" + (shadowOf(service.get()).isLastForegroundNotificationAttached() ? " foreground" : "")));
-            }
             ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
             if (request != null && request != shownRequest) {
                 shownRequest = request;
@@ -184,6 +194,16 @@ public class AppConsole extends AppHarness {
                 out.println("host picker " + picker.intent.getAction() + " " + picker.intent.getStringExtra(Intent.EXTRA_TITLE));
             }
             Thread.sleep(10);
+        }
+    }
+
+    /** Every start and stop of the service is shown, whichever command let the host run it. */
+    @Override
+    protected void hostServices() {
+        boolean running = service != null;
+        super.hostServices();
+        if (running != (service != null)) {
+            out.println("host service " + (running ? "stopped" : "started" + (shadowOf(service.get()).isLastForegroundNotificationAttached() ? " foreground" : "")));
         }
     }
 
