@@ -1,8 +1,6 @@
 package camera;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import kotlinx.coroutines.DelayKt;
 
 /**
  * One capture session's state: it holds a lease on its camera until it is finalized, at once or
@@ -20,19 +18,7 @@ public final class CameraSession {
 
     public final void finalizeSession(long delayMs) {
         if (delayMs > 0) {
-            fc.a0_2.s(scope, null, (vb.p_2) (s, completion) -> new ob.c_2((Continuation) completion) {
-                int label;
-
-                @Override
-                public Object k(Object result) {
-                    kotlin.ResultKt.throwOnFailure(result);
-                    if (label++ == 0 && DelayKt.delay(delayMs, this) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-                        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
-                    }
-                    finalizeSession(0);
-                    return ib.n_2.a;
-                }
-            }.k(ib.n_2.a), 3);
+            fc.a0_2.s(scope, null, (vb.p_2) (s, completion) -> new app.task.TimedTaskCoroutine(1, delayMs, this, null).invoke(scope, (Continuation) completion), 3);
             return;
         }
         b0.h_2 held;

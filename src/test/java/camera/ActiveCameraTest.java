@@ -10,7 +10,11 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
+@RunWith(RobolectricTestRunner.class)
 public class ActiveCameraTest {
     private final fc.w_2 scope = () -> Dispatchers.getUnconfined();
     private final ic.w0_2<Object> state = new ic.w0_2<>(null);
@@ -74,6 +78,7 @@ public class ActiveCameraTest {
         CameraSession later = new CameraSession(scope, camera.acquire());
         later.finalizeSession(200);
         assertEquals(2, camera.cameraLock.Y);
+        assertTrue(ShadowLog.getLogsForTag("CXCP").get(0).msg.endsWith(" in 200 ms"));
         Thread.sleep(600);
         assertEquals(1, camera.cameraLock.Y);
     }

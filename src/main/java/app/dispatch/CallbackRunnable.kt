@@ -48,8 +48,6 @@ import capture.CaptureDispatcher
 import capture.ResultCallback
 import capture.ResultForwarder
 
-import channel.ChannelMessenger
-
 import completion.TaskCompletion
 
 import convert.ImageConverter
@@ -61,6 +59,10 @@ import core.PlaybackListenerProxy
 import decorators.DecoratingBackend
 
 import devices.DeviceMonitor
+
+import eb.c_2
+import eb.d1_2
+import eb.m0_2
 
 import effects.EffectProcessor
 
@@ -93,7 +95,6 @@ import lists.ListsKt
 import media.PeriodInfo
 
 import messages.MessageIntentProcessor
-import messages.PigeonChannel
 import messages.PushMessage
 
 import offline.RegionCreateCallback
@@ -112,6 +113,8 @@ import processing.SurfaceProcessorNode
 
 import pushstore.MessageStore
 import pushstore.MessageStreamHandler
+
+import qa.f_2
 
 import requests.OutputRequest
 
@@ -137,10 +140,6 @@ import tasks.PersistEventTask
 
 import transport.TransportEvent
 import transport.TransportTarget
-
-import webview.CallbackAdapter
-import webview.InstanceRegistry
-import webview.WebViewClientProxy
 
 /**
  * Runnable that performs one of several deferred tasks, selected by [id].
@@ -179,7 +178,7 @@ public class CallbackRunnable : Runnable {
    * The callback argument is accepted but not stored. The event goes into the third slot, and the
    * tag is fixed at 7, the scheduling routine.
    */
-  constructor(scheduler: EventScheduler, target: TransportTarget, callback: CallbackAdapter, event: TransportEvent) :
+  constructor(scheduler: EventScheduler, target: TransportTarget, callback: m0_2, event: TransportEvent) :
       this(scheduler, target, event, 7)
 
   /**
@@ -303,26 +302,26 @@ public class CallbackRunnable : Runnable {
   /**
    * Sends the client certificate request to the Dart side only when the proxy is known to the
    * instance manager. Otherwise an error object is built and nothing is sent. Replies come back
-   * through CallbackAdapter tag 4 wrapping ReplyCallback(5).
+   * through m0_2 tag 4 wrapping ReplyCallback(5).
    */
   private fun run3() {
-    val cb = f1 as WebViewClientProxy; val receiver = f2 as WebView; val h = f3 as ClientCertRequest
-    val api = cb.api; val reply = ReplyCallback(5)
-    val ir = api.registrar
-    if (!(ir.instances as InstanceRegistry).contains(cb)) ErrorFactory.create("missing-instance-error", "Callback to `WebViewClient.onReceivedClientCertRequest` failed because native instance was not in the instance manager.", "")
-    else PigeonChannel(ir.messenger as ChannelMessenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest", ir.codec(), null).send(ListsKt.of(cb, receiver, h), CallbackAdapter(4, reply))
+    val cb = f1 as d1_2; val receiver = f2 as WebView; val h = f3 as ClientCertRequest
+    val api = cb.a; val reply = ReplyCallback(5)
+    val ir = api.a
+    if (!(ir.Z as c_2).d(cb)) ErrorFactory.create("missing-instance-error", "Callback to `WebViewClient.onReceivedClientCertRequest` failed because native instance was not in the instance manager.", "")
+    else x8.b0_2(ir.Y as f_2, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest", ir.g(), null).C(ListsKt.of(cb, receiver, h), m0_2(4, reply))
   }
 
   /**
    * Sends the resource request under the same registration check as run3, with the reply routed
-   * through CallbackAdapter tag 5.
+   * through m0_2 tag 5.
    */
   private fun run4() {
-    val cb = f1 as WebViewClientProxy; val receiver = f2 as WebView; val req = f3 as WebResourceRequest
-    val api = cb.api; val reply = ReplyCallback(5)
-    val ir = api.registrar
-    if (!(ir.instances as InstanceRegistry).contains(cb)) ErrorFactory.create("missing-instance-error", "Callback to `WebViewClient.requestLoading` failed because native instance was not in the instance manager.", "")
-    else PigeonChannel(ir.messenger as ChannelMessenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", ir.codec(), null).send(ListsKt.of(cb, receiver, req), CallbackAdapter(5, reply))
+    val cb = f1 as d1_2; val receiver = f2 as WebView; val req = f3 as WebResourceRequest
+    val api = cb.a; val reply = ReplyCallback(5)
+    val ir = api.a
+    if (!(ir.Z as c_2).d(cb)) ErrorFactory.create("missing-instance-error", "Callback to `WebViewClient.requestLoading` failed because native instance was not in the instance manager.", "")
+    else x8.b0_2(ir.Y as f_2, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", ir.g(), null).C(ListsKt.of(cb, receiver, req), m0_2(5, reply))
   }
 
   // Creates the audio router on first use, then starts it once.

@@ -184,7 +184,7 @@ public class CallbackRunnableTest {
         TransportEvent event = new TransportEvent("e", Map.of());
         new CallbackRunnable(scheduler, new TransportTarget("none"), event, 7).run();
         assertTrue(store.persisted.isEmpty());
-        new CallbackRunnable(scheduler, new TransportTarget("cct"), new webview.CallbackAdapter(0, null), event).run();
+        new CallbackRunnable(scheduler, new TransportTarget("cct"), new eb.m0_2(0, null), event).run();
         assertEquals(Map.of("sdk", "35"), ((TransportEvent) store.persisted.get(0)[1]).metadata);
 
         ResultForwarder forwarder = new ResultForwarder(new ResultCallback() {

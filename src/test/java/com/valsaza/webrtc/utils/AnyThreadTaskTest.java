@@ -11,8 +11,12 @@ import android.hardware.camera2.TotalCaptureResult;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
+import app.dispatch.CallbackRunnable;
+
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,7 +64,7 @@ public class AnyThreadTaskTest {
         assertEquals(List.of("error code message 7", "error e m null"), log);
     }
 
-    /** Job 19: a WebView callback goes out on its pigeon channel only for a registered client. */
+    /** Job 19: a WebView callback (a_2 or CallbackRunnable) goes out on its pigeon channel only for a registered client. */
     @Test
     public void webViewCallbackIsSentOnlyForRegisteredClient() {
         List<Object[]> sent = new ArrayList<>();
@@ -68,15 +72,19 @@ public class AnyThreadTaskTest {
         eb.d1_2 client = new eb.d1_2(new eb.n_2(new app.task.p_2((qa.f_2) (ch, msg, reply) -> sent.add(new Object[] {ch, msg, reply}), instances, "codec")));
         WebView view = new WebView(RuntimeEnvironment.getApplication());
         Message dontResend = Message.obtain(), resend = Message.obtain();
+        WebResourceRequest request = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {WebResourceRequest.class}, (proxy, method, args) -> null);
         new a_2(client, view, dontResend, resend, 2).run();
+        new CallbackRunnable(client, view, request, 4).run();
         assertTrue(sent.isEmpty());
 
         instances.a.add(client);
         new a_2(client, view, dontResend, resend, 2).run();
-        assertEquals(1, sent.size());
+        new CallbackRunnable(client, view, request, 4).run();
+        assertEquals(2, sent.size());
         assertEquals("dev.flutter.pigeon.webview_flutter_android.WebViewClient.onFormResubmission", sent.get(0)[0]);
         assertEquals(List.of(client, view, dontResend, resend), sent.get(0)[1]);
         assertEquals(ib.n_2.a, ((eb.m0_2) sent.get(0)[2]).a(null));
+        assertEquals("dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", sent.get(1)[0]);
     }
 
     /** Jobs 17 and 24: kinds 7 and 8 reach the capture callback; any other kind errors on the wrapped result. */
