@@ -4,8 +4,8 @@
  * to the types it expects and does the work. The jobs cover WebView callbacks sent over pigeon
  * channels, audio routing and recording, event scheduling, camera capture dispatch, surface and
  * effect requests, push-message delivery and offline map callbacks. Each routine reads only its
- * own three operands, so a caller must pair each tag with operands of the right types in the order
- * that routine reads them, or a cast throws ClassCastException.
+ * own three operands (run7 also its callback), so a caller must pair each tag with operands of the
+ * right types in the order that routine reads them, or a cast throws ClassCastException.
  */
 package app.dispatch
 
@@ -155,6 +155,7 @@ public class CallbackRunnable : Runnable {
   public val f2: Any?
   public val f3: Any?
   public val id: Int
+  private var callback: m0_2? = null
 
   /**
    * This is the primary constructor. Every other constructor forwards here, either with a fixed
@@ -175,11 +176,13 @@ public class CallbackRunnable : Runnable {
   constructor(f1: Any?, f3: Any?, f2: String?, id: Int) : this(f1, f2, f3, id)
 
   /**
-   * The callback argument is accepted but not stored. The event goes into the third slot, and the
-   * tag is fixed at 7, the scheduling routine.
+   * The callback is kept for run7, which hands it null on success or the exception on failure. The
+   * event goes into the third slot, and the tag is fixed at 7, the scheduling routine.
    */
   constructor(scheduler: EventScheduler, target: TransportTarget, callback: m0_2, event: TransportEvent) :
-      this(scheduler, target, event, 7)
+      this(scheduler, target, event, 7) {
+    this.callback = callback
+  }
 
   /**
    * The converter is dropped, the image is stored as f2 and the callback as f3, matching how run15
@@ -382,8 +385,8 @@ public class CallbackRunnable : Runnable {
   }
 
   /**
-   * Looks up the target's backend by name. An unregistered name only logs a warning and schedules
-   * nothing.
+   * Looks up the target's backend by name. An unregistered name logs a warning, schedules nothing
+   * and hands the callback an IllegalArgumentException.
    */
   private fun run7() {
     val scheduler = f1 as EventScheduler
@@ -396,7 +399,7 @@ public class CallbackRunnable : Runnable {
       if (transportFactory == null) {
         val message = "Transport backend '" + backendName + "' is not registered"
         logger.warning(message)
-        IllegalArgumentException(message)
+        callback?.a(IllegalArgumentException(message))
       } else {
         // The backend decorates the event. A PersistEventTask with tag 3 then runs inside the
         // store's critical section.
@@ -406,10 +409,12 @@ public class CallbackRunnable : Runnable {
         val runnable = PersistEventTask(scheduler, target, emittedEvent, 3)
         val m = n as EventStore
         m.runCritical(runnable)
+        callback?.a(null)
       }
     } catch (e: Exception) {
-      // Any Exception on this path is logged here rather than rethrown.
+      // Any Exception on this path is logged and handed to the callback rather than rethrown.
       logger.warning("Error scheduling event " + e.message)
+      callback?.a(e)
     }
   }
 
@@ -585,6 +590,7 @@ public class CallbackRunnable : Runnable {
         val p = Parcel.obtain()
         message.writeToParcel(p, 0)
         svc.putExtra("notification", p.marshall())
+        p.recycle()
         val bundle = message.data
         // The original priority is preferred over the current one. Only the exact value "high"
         // keeps hi true, so "normal", null or anything else starts the service with hi false.

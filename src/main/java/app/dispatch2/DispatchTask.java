@@ -484,7 +484,7 @@ public final class DispatchTask implements Runnable {
                                     break;
                                 }
                             default:
-                                Bitmap bitmap13 = logoLayout.a;
+                                Bitmap bitmap13 = logoLayout.b;
                                 float total16 = (2.0f * margin) + bitmap13.getWidth();
                                 float total17 = logoLayout.e.getMeasuredWidth() + margin;
                                 if (total16 + total17 <= logoLayout.c.getWidth()) {

@@ -182,10 +182,11 @@ public class CallbackRunnableTest {
         backend.metadata.put("sdk", "35");
         scheduler.backends.byName.put("cct", backend);
         TransportEvent event = new TransportEvent("e", Map.of());
-        new CallbackRunnable(scheduler, new TransportTarget("none"), event, 7).run();
-        assertTrue(store.persisted.isEmpty());
-        new CallbackRunnable(scheduler, new TransportTarget("cct"), new eb.m0_2(0, null), event).run();
+        new CallbackRunnable(scheduler, new TransportTarget("none"), new eb.m0_2(0, log::add), event).run();
+        assertTrue(store.persisted.isEmpty() && log.get(2) instanceof IllegalArgumentException);
+        new CallbackRunnable(scheduler, new TransportTarget("cct"), new eb.m0_2(0, log::add), event).run();
         assertEquals(Map.of("sdk", "35"), ((TransportEvent) store.persisted.get(0)[1]).metadata);
+        assertNull(log.get(3));
 
         ResultForwarder forwarder = new ResultForwarder(new ResultCallback() {
             public void onResults(List<?> r) { log.add(r); }
@@ -194,7 +195,7 @@ public class CallbackRunnableTest {
         RuntimeException cause = new RuntimeException();
         new CallbackRunnable(cause, forwarder, List.of("ignored"), 8).run();
         new CallbackRunnable(null, forwarder, List.of("r"), 8).run();
-        assertEquals(List.of(cause, List.of("r")), log.subList(2, 4));
+        assertEquals(List.of(cause, List.of("r")), log.subList(4, 6));
     }
 
     /** Rules: unknown tags fall to run29; the string constructor swaps f2 and f3. */

@@ -249,6 +249,7 @@ public class CoreJobsTest extends AppHarness {
         activity.onRequestPermissionsResult(7285, new String[] {"android.permission.RECORD_AUDIO"}, new int[] {-1});
         assertEquals(Boolean.FALSE, request.value);
         assertNull(activity.locationHandler.pendingResult);
+        assertFalse(activity.locationHandler.active);
         shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO");
         assertEquals(Boolean.TRUE, call(WAKE, "hasPermission").value);
         assertEquals(Boolean.TRUE, call(WAKE, "requestPermission").value);

@@ -153,7 +153,7 @@ public final class MainActivity extends d {
         if (vosk != null && requestCode == 7285) {
             // An empty grantResults array counts as denied.
             final boolean granted = grantResults.length != 0 && grantResults[0] == 0;
-            vosk.active = !granted;
+            vosk.active = granted;
             final n_2 pendingResult = vosk.pendingResult;
             if (pendingResult != null) {
                 pendingResult.success(granted);
