@@ -1,6 +1,7 @@
 package camera;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Represents a camera currently managed by the engine */
 public final class ActiveCamera {
@@ -10,8 +11,8 @@ public final class ActiveCamera {
     public final Set observers;
 
     public ActiveCamera(z.h_2 androidCameraState, Set observers, fc.w_2 scope, b0.m_2 callback) {
-        wb.g.e(androidCameraState, "androidCameraState");
-        wb.g.e(scope, "scope");
+        Intrinsics.checkNotNullParameter(androidCameraState, "androidCameraState");
+        Intrinsics.checkNotNullParameter(scope, "scope");
         this.cameraState = androidCameraState;
         this.observers = observers;
         this.cameraLock = new a3.e_2(scope, new q.f0_2(5, callback, this));
@@ -87,7 +88,7 @@ public final class ActiveCamera {
         // Checks that radix 16 is valid before it is used.
         l7.f0_2.a(16);
         String hex = Integer.toString(hash, 16);
-        wb.g.d(hex, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(hex, "toString(...)");
         return "ActiveCamera(cameraId=" + cameraId + ")@" + hex;
     }
 }

@@ -1,10 +1,12 @@
 package camera;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RequestClose extends z.i1_2 {
     public final ActiveCamera activeCamera;
 
     public RequestClose(ActiveCamera activeCamera) {
-        wb.g.e(activeCamera, "activeCamera");
+        Intrinsics.checkNotNullParameter(activeCamera, "activeCamera");
         this.activeCamera = activeCamera;
     }
 
@@ -17,7 +19,7 @@ public final class RequestClose extends z.i1_2 {
             return false;
         }
         // Equality and hash use only the camera, so two requests for the same camera match.
-        return wb.g.a(this.activeCamera, ((RequestClose) obj).activeCamera);
+        return Intrinsics.areEqual(this.activeCamera, ((RequestClose) obj).activeCamera);
     }
 
     @Override

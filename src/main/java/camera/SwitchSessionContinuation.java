@@ -1,11 +1,13 @@
 package camera;
 
+import kotlin.jvm.internal.Ref.ObjectRef;
+
 /**
  * Keeps both locks and the label alive between suspensions.
  */
 public final class SwitchSessionContinuation extends ob.c_2 {
-    public wb.p_2 firstLock;
-    public wb.p_2 secondLock;
+    public ObjectRef firstLock;
+    public ObjectRef secondLock;
     public Object result;
     public int label;
     public final z.b2_2 outer;

@@ -34,6 +34,7 @@ import java.util.Iterator;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 import org.maplibre.android.log.Logger;
 import org.maplibre.android.offline.OfflineManager;
@@ -375,7 +376,7 @@ public final class DispatchTask implements Runnable {
                             logoDrawable.setBounds(upper, lower, right, down);
                         }
                     }
-                    wb.g.b(logoBitmap);
+                    Intrinsics.checkNotNull(logoBitmap);
                     DisplayMetrics metrics = context.getResources().getDisplayMetrics();
                     // Integer division happens before the float conversion: 1080 px screen over a
                     // 500 px snapshot gives 2, not 2.16.
@@ -394,10 +395,10 @@ public final class DispatchTask implements Runnable {
                     matrix.postScale(scaleLogo, scaleLogo);
                     Bitmap iconBM = BitmapFactory.decodeResource(context.getResources(), R.drawable.maplibre_logo_helmet, null);
                     Bitmap horizontalIcon = Bitmap.createBitmap(logoBitmap, 0, 0, logoBitmap.getWidth(), logoBitmap.getHeight(), matrix, true);
-                    wb.g.d(horizontalIcon, "createBitmap(...)");
+                    Intrinsics.checkNotNullExpressionValue(horizontalIcon, "createBitmap(...)");
                     // Both logo variants use the same scale so either fits the same layout checks.
                     Bitmap iconOnlyIcon = Bitmap.createBitmap(iconBM, 0, 0, iconBM.getWidth(), iconBM.getHeight(), matrix, true);
-                    wb.g.d(iconOnlyIcon, "createBitmap(...)");
+                    Intrinsics.checkNotNullExpressionValue(iconOnlyIcon, "createBitmap(...)");
                     // Two attribution views differ only in the boolean passed; layouts using e set
                     // the third field of the result to true.
                     TextView attribution = mapSnapshotter.a(snapshot, false, scaleLogo);
@@ -532,7 +533,7 @@ public final class DispatchTask implements Runnable {
                                     .append(attributions).toString());
                         }
                     }
-                    wb.g.b(mapSnapshotter.d);
+                    Intrinsics.checkNotNull(mapSnapshotter.d);
                     // Cleared before delivering the result.
                     mapSnapshotter.d.controller.activeSnapshot = null;
                     snapshotBitmap = snapshot.getBitmap();

@@ -14,6 +14,7 @@ import com.galdario.motards_gps.MainActivity;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import l7.cd_2;
 import l7.pa_2;
 
@@ -39,7 +40,7 @@ public final class BluetoothScoController {
     public String startupError;
 
     public BluetoothScoController(MainActivity context, VoiceStopTask router) {
-        wb.g.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.router = router;
         this.audioManager = (AudioManager) context.getSystemService(AudioManager.class);
@@ -62,7 +63,7 @@ public final class BluetoothScoController {
                     AudioDeviceInfo communicationDevice = am.getCommunicationDevice();
                     Integer id = communicationDevice != null ? Integer.valueOf(communicationDevice.getId()) : null;
                     // only clear the communication device this controller selected
-                    if (wb.g.a(id, this.commDeviceId)) {
+                    if (Intrinsics.areEqual(id, this.commDeviceId)) {
                         this.audioManager.clearCommunicationDevice();
                     }
                 }
@@ -153,7 +154,7 @@ public final class BluetoothScoController {
                         while (true) {
                             if (it.hasNext()) {
                                 AudioDeviceInfo next = it.next();
-                                wb.g.b(next);
+                                Intrinsics.checkNotNull(next);
                                 if (cd_2.a(next)) {
                                     outcome = Boolean.TRUE;
                                     break;
@@ -166,7 +167,7 @@ public final class BluetoothScoController {
                     }
                 } else {
                     AudioDeviceInfo[] devices = audioManager.getDevices(2);
-                    wb.g.d(devices, "getDevices(...)");
+                    Intrinsics.checkNotNullExpressionValue(devices, "getDevices(...)");
                     int index = 0;
                     while (true) {
                         if (index >= devices.length) {
@@ -175,7 +176,7 @@ public final class BluetoothScoController {
                         }
                         AudioDeviceInfo audioDeviceInfo = devices[index];
                         int nextIndex = index + 1;
-                        wb.g.b(audioDeviceInfo);
+                        Intrinsics.checkNotNull(audioDeviceInfo);
                         if (cd_2.a(audioDeviceInfo)) {
                             outcome = Boolean.TRUE;
                             break;

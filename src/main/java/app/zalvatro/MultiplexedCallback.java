@@ -37,6 +37,7 @@ import k2.e0_2;
 import k2.h0_2;
 import k2.k0_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import l0.f1_2;
 import l0.g1_2;
 import l0.s_2;
@@ -170,7 +171,7 @@ public final class MultiplexedCallback implements qa.p_2, qa.c_2, e1.j_2, f1_2, 
     @Override
     public void e(g1_2 reader) {
         o0_2 h = (o0_2) target;
-        wb.g.e(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         try {
             f0.g1_2 pendingImage = reader.acquireLatestImage();
             if (pendingImage != null) {
@@ -266,23 +267,23 @@ public final class MultiplexedCallback implements qa.p_2, qa.c_2, e1.j_2, f1_2, 
         switch (kind) {
             case 0: {
                 ZalvaTroController c = (ZalvaTroController) target;
-                wb.g.e(call, "call");
+                Intrinsics.checkNotNullParameter(call, "call");
                 String str = call.a;
                 // The hash only picks a candidate, and equals confirms it. A name whose hash
                 // collides but differs breaks out to notImplemented.
                 switch (str.hashCode()) {
                     case -804429082:
                         if (str.equals("configure")) {
-                            boolean enabled = wb.g.a(call.a("enabled"), Boolean.TRUE);
-                            boolean pilotActive = wb.g.a(call.a("pilotActive"), Boolean.TRUE);
-                            boolean resetUserStop = wb.g.a(call.a("resetUserStop"), Boolean.TRUE);
+                            boolean enabled = Intrinsics.areEqual(call.a("enabled"), Boolean.TRUE);
+                            boolean pilotActive = Intrinsics.areEqual(call.a("pilotActive"), Boolean.TRUE);
+                            boolean resetUserStop = Intrinsics.areEqual(call.a("resetUserStop"), Boolean.TRUE);
                             // A user stop is cleared only when wake is enabled, even if
                             // resetUserStop is sent.
                             if (resetUserStop && c.wakeEnabled) {
                                 ZalvaTroForegroundService.stopRequested = false;
                             }
                             c.listenRequested = enabled && pilotActive;
-                            c.stopping = wb.g.a(call.a("bluetoothMicrophone"), Boolean.TRUE) && pilotActive;
+                            c.stopping = Intrinsics.areEqual(call.a("bluetoothMicrophone"), Boolean.TRUE) && pilotActive;
                             // Routing is attempted only when a Bluetooth microphone is requested
                             // and no stop is pending. In every other case SCO is stopped with
                             // true.
@@ -326,11 +327,11 @@ public final class MultiplexedCallback implements qa.p_2, qa.c_2, e1.j_2, f1_2, 
                                                         }
                                                         if (device == null) {
                                                             List<AudioDeviceInfo> available = audioManager.getAvailableCommunicationDevices();
-                                                            wb.g.d(available, "getAvailableCommunicationDevices(...)");
+                                                            Intrinsics.checkNotNullExpressionValue(available, "getAvailableCommunicationDevices(...)");
                                                             Iterator<AudioDeviceInfo> iterator = available.iterator();
                                                             while (iterator.hasNext()) {
                                                                 AudioDeviceInfo candidate = iterator.next();
-                                                                wb.g.b(candidate);
+                                                                Intrinsics.checkNotNull(candidate);
                                                                 if (candidate.getType() == AudioDeviceInfo.TYPE_BLUETOOTH_SCO
                                                                         || (Build.VERSION.SDK_INT >= 31
                                                                         && candidate.getType() == AudioDeviceInfo.TYPE_BLE_HEADSET)) {
@@ -417,7 +418,7 @@ public final class MultiplexedCallback implements qa.p_2, qa.c_2, e1.j_2, f1_2, 
                                                 ZalvaTroForegroundService.errorReason = null;
                                                 try {
                                                     Intent intentSetAction = new Intent(c.activity, ZalvaTroForegroundService.class).setAction("com.galdario.motards_gps.PILOT_VOICE_START");
-                                                    wb.g.d(intentSetAction, "setAction(...)");
+                                                    Intrinsics.checkNotNullExpressionValue(intentSetAction, "setAction(...)");
                                                     if (sdk >= 26) {
                                                         v_2.r(c.activity, intentSetAction);
                                                     } else {
@@ -479,7 +480,7 @@ public final class MultiplexedCallback implements qa.p_2, qa.c_2, e1.j_2, f1_2, 
             }
             default: {
                 VoskWakeEngine engine = (VoskWakeEngine) target;
-                wb.g.e(call, "call");
+                Intrinsics.checkNotNullParameter(call, "call");
                 switch (call.a) {
                     case "capabilities":
                         Map capabilities = jb.v_2.e(new ib.g[]{
@@ -503,7 +504,7 @@ public final class MultiplexedCallback implements qa.p_2, qa.c_2, e1.j_2, f1_2, 
                         ((pa.n_2) result).success(Boolean.valueOf(finished));
                         break;
                     case "stop":
-                        boolean releaseModel = wb.g.a(call.a("releaseModel"), Boolean.TRUE);
+                        boolean releaseModel = Intrinsics.areEqual(call.a("releaseModel"), Boolean.TRUE);
                         // The session is invalidated on the calling thread before the stop work is
                         // queued on the executor.
                         engine.invalidateGeneration();
@@ -512,8 +513,8 @@ public final class MultiplexedCallback implements qa.p_2, qa.c_2, e1.j_2, f1_2, 
                     case "start":
                         Number sessionNumber = (Number) call.a("session");
                         Integer sessionFromKey = sessionNumber != null ? Integer.valueOf(sessionNumber.intValue()) : null;
-                        boolean commandWindow = wb.g.a(call.a("commandWindow"), Boolean.TRUE);
-                        boolean allowDownload = wb.g.a(call.a("allowCommandModelDownload"), Boolean.TRUE);
+                        boolean commandWindow = Intrinsics.areEqual(call.a("commandWindow"), Boolean.TRUE);
+                        boolean allowDownload = Intrinsics.areEqual(call.a("allowCommandModelDownload"), Boolean.TRUE);
                         if (engine.cancelled || sessionFromKey == null) {
                             ((pa.n_2) result).error("wake_unavailable", null, null);
                         } else if (engine.activity.checkSelfPermission("android.permission.RECORD_AUDIO") != 0) {

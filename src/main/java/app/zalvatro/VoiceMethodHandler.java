@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.galdario.motards_gps.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
 import l7.pa_2;
 
 /**
@@ -27,7 +28,7 @@ public final class VoiceMethodHandler implements qa.p_2 {
         ToneGenerator toneGenerator = null;
         switch (this.mode) {
             case 0:
-                wb.g.e(call, "call");
+                Intrinsics.checkNotNullParameter(call, "call");
                 if (!call.a.equals("saveGpx")) {
                     ((pa.n_2) result).notImplemented();
                     return;
@@ -64,7 +65,7 @@ public final class VoiceMethodHandler implements qa.p_2 {
                     return;
                 }
             default:
-                wb.g.e(call, "call");
+                Intrinsics.checkNotNullParameter(call, "call");
                 if (!call.a.equals("playReady")) {
                     ((pa.n_2) result).notImplemented();
                     return;

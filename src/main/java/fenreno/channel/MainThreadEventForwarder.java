@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /*
  * Forwards scanner callbacks as events to the event handler; some of them are posted on the main thread.
@@ -24,17 +25,17 @@ public final class MainThreadEventForwarder implements vb.l_2 {
         switch (this.kind) {
             case 0:
                 String str = (String) obj;
-                wb.g.e(str, "it");
+                Intrinsics.checkNotNullParameter(str, "it");
                 new Handler(Looper.getMainLooper()).post(new a0.m_2(7, this.owner, str));
                 return ib.n_2.a;
             case 1:
                 List list = (List) obj;
-                wb.g.e(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 new Handler(Looper.getMainLooper()).post(new a0.m_2(6, this.owner, list));
                 return ib.n_2.a;
             case 2:
                 String str2 = (String) obj;
-                wb.g.e(str2, "error");
+                Intrinsics.checkNotNullParameter(str2, "error");
                 // The handler is read when the callback arrives, not when the posted task runs.
                 a0.b_2 handler = this.owner.eventHandler;
                 new Handler(Looper.getMainLooper()).post(new a0.m_2(5, handler, str2));

@@ -2,6 +2,7 @@ package fenreno.channel;
 
 import android.os.Handler;
 import android.os.Looper;
+import kotlin.jvm.internal.Intrinsics;
 
 /** A helper class to invoke the result methods on the main thread. */
 public final class MainThreadResultForwarder implements vb.l_2 {
@@ -20,12 +21,12 @@ public final class MainThreadResultForwarder implements vb.l_2 {
         switch (this.kind) {
             case 0:
                 ca.d dVar = (ca.d) obj;
-                wb.g.e(dVar, "it");
+                Intrinsics.checkNotNullParameter(dVar, "it");
                 new Handler(Looper.getMainLooper()).post(new a0.m_2(8, this.channel, dVar));
                 return ib.n_2.a;
             default:
                 Exception exc = (Exception) obj;
-                wb.g.e(exc, "it");
+                Intrinsics.checkNotNullParameter(exc, "it");
                 new Handler(Looper.getMainLooper()).post(new a0.m_2(9, exc, this.channel));
                 return ib.n_2.a;
         }

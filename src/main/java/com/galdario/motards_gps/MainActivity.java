@@ -18,8 +18,7 @@ import app.task.AudioController;
 
 import pa.n_2;
 
-import wb.g;
-
+import kotlin.jvm.internal.Intrinsics;
 /** MainActivity : pont natif (enregistrement de fichiers via SAF, commandes vocales). */
 public final class MainActivity extends d {
     public static final int REQUEST_NONE = 0;
@@ -126,7 +125,7 @@ public final class MainActivity extends d {
         }
         try {
             final Uri uri = data.getData();
-            g.b(uri);
+            Intrinsics.checkNotNull(uri);
             final OutputStream stream = getContentResolver().openOutputStream(uri);
             if (stream == null) {
                 throw new IllegalStateException("Impossible d’ouvrir le fichier choisi.");
@@ -146,8 +145,8 @@ public final class MainActivity extends d {
 
     @Override
     public final void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
-        g.e(permissions, "permissions");
-        g.e(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         final VoskWakeEngine vosk = locationHandler;
         if (vosk != null && requestCode == 7285) {

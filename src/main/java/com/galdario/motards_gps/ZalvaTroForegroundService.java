@@ -18,8 +18,7 @@ import l7.pa_2;
 import app.zalvatro.PlatformApi;
 import app.zalvatro.VoiceStopTask;
 
-import wb.g;
-
+import kotlin.jvm.internal.Intrinsics;
 /** ZalvaTroForegroundService : service de premier plan pour l’écoute vocale, même écran verrouillé. */
 public final class ZalvaTroForegroundService extends Service {
     public PowerManager.WakeLock wakeLock;
@@ -33,7 +32,7 @@ public final class ZalvaTroForegroundService extends Service {
 
     @Override
     public final int onStartCommand(final Intent intent, final int flags, final int startId) {
-        if (g.a(intent != null ? intent.getAction() : null, "com.galdario.motards_gps.PILOT_VOICE_STOP")) {
+        if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "com.galdario.motards_gps.PILOT_VOICE_STOP")) {
             // stopRequested is not reset in this class, so later START intents also stop the
             // service.
             stopRequested = true;
@@ -42,7 +41,7 @@ public final class ZalvaTroForegroundService extends Service {
         }
         // A null intent or any other action stops the service. Every path returns
         // START_NOT_STICKY, so the system does not restart it with a null intent.
-        if (!g.a(intent != null ? intent.getAction() : null, "com.galdario.motards_gps.PILOT_VOICE_START") || stopRequested) {
+        if (!Intrinsics.areEqual(intent != null ? intent.getAction() : null, "com.galdario.motards_gps.PILOT_VOICE_START") || stopRequested) {
             stopVoiceService();
             return START_NOT_STICKY;
         }

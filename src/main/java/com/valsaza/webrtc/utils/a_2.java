@@ -36,8 +36,7 @@ import q.o_2;
 
 import qa.f_2;
 
-import wb.g;
-
+import kotlin.jvm.internal.Intrinsics;
 import x8.b0_2;
 
 /**
@@ -80,9 +79,9 @@ public final class a_2 implements Runnable {
             final e_2 reply = new e_2(5);
             // getClass() throws NullPointerException here if api is null, before anything is sent.
             api.getClass();
-            g.e(view, "viewArg");
-            g.e(dontResend, "dontResendArg");
-            g.e(resend, "resendArg");
+            Intrinsics.checkNotNullParameter(view, "viewArg");
+            Intrinsics.checkNotNullParameter(dontResend, "dontResendArg");
+            Intrinsics.checkNotNullParameter(resend, "resendArg");
             final p_2 registrar = api.a;
             registrar.getClass();
             // The callback goes over the channel only when registrar.Z accepts the client.
@@ -104,9 +103,9 @@ public final class a_2 implements Runnable {
             final n_2 api = client.a;
             final e_2 reply = new e_2(5);
             api.getClass();
-            g.e(view, "viewArg");
-            g.e(handler, "handlerArg");
-            g.e(error, "errorArg");
+            Intrinsics.checkNotNullParameter(view, "viewArg");
+            Intrinsics.checkNotNullParameter(handler, "handlerArg");
+            Intrinsics.checkNotNullParameter(error, "errorArg");
             final p_2 registrar = api.a;
             registrar.getClass();
             if (((c_2)registrar.Z).d(client)) {
@@ -124,9 +123,9 @@ public final class a_2 implements Runnable {
             final n_2 api = client.a;
             final e_2 reply = new e_2(5);
             api.getClass();
-            g.e(view, "webViewArg");
-            g.e(request, "requestArg");
-            g.e(error, "errorArg");
+            Intrinsics.checkNotNullParameter(view, "webViewArg");
+            Intrinsics.checkNotNullParameter(request, "requestArg");
+            Intrinsics.checkNotNullParameter(error, "errorArg");
             final p_2 registrar = api.a;
             registrar.getClass();
             if (((c_2)registrar.Z).d(client)) {
@@ -144,9 +143,9 @@ public final class a_2 implements Runnable {
             final n_2 api = client.a;
             final e_2 reply = new e_2(5);
             api.getClass();
-            g.e(view, "webViewArg");
-            g.e(request, "requestArg");
-            g.e(response, "responseArg");
+            Intrinsics.checkNotNullParameter(view, "webViewArg");
+            Intrinsics.checkNotNullParameter(request, "requestArg");
+            Intrinsics.checkNotNullParameter(response, "responseArg");
             final p_2 registrar = api.a;
             registrar.getClass();
             if (((c_2)registrar.Z).d(client)) {
