@@ -5,6 +5,8 @@
 package a0;
 
 import java.util.Map;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public class m_2 implements Runnable {
     public final int kind;
@@ -18,7 +20,7 @@ public class m_2 implements Runnable {
     }
 
     private static Map event(String name, Object data) {
-        return jb.v_2.e(new ib.g[] {new ib.g("name", name), new ib.g("data", data)});
+        return MapsKt.mapOf(new Pair[] {new Pair("name", name), new Pair("data", data)});
     }
 
     @Override

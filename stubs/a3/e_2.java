@@ -3,6 +3,8 @@
 // cancels a pending close job and calls the onRelease callback once.
 package a3;
 
+import kotlin.Unit;
+
 public class e_2 {
     public final fc.w_2 X;
     public final vb.a_2 k0;
@@ -25,12 +27,12 @@ public class e_2 {
             m0 = fc.a0_2.s(X, null, (vb.p_2) (scope, continuation) -> {
                 synchronized (l0) {
                     if (Y != 0) {
-                        return ib.n_2.a;
+                        return Unit.INSTANCE;
                     }
                     m0 = null;
                 }
                 release();
-                return ib.n_2.a;
+                return Unit.INSTANCE;
             }, 3);
         }
     }

@@ -3,6 +3,7 @@
 package b0;
 
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
 
 public class m_2 implements vb.l_2<Object, Object> {
     public final int kind;
@@ -19,10 +20,10 @@ public class m_2 implements vb.l_2<Object, Object> {
             case 10: {
                 e1.i_2 completer = (e1.i_2) target;
                 Throwable cause = (Throwable) arg;
-                if (cause == null) completer.a(ib.n_2.a);
+                if (cause == null) completer.a(Unit.INSTANCE);
                 else if (cause instanceof CancellationException) completer.c();
                 else completer.b(cause);
-                return ib.n_2.a;
+                return Unit.INSTANCE;
             }
             default:
                 throw new UnsupportedOperationException("kind " + kind);

@@ -2,6 +2,8 @@
 // holding one captured value. Kind 11 (launched by an ActiveCamera for its camera) only holds it.
 package b0;
 
+import kotlin.Unit;
+
 public class n_2 implements vb.p_2<Object, Object, Object> {
     public final Object a;
     public final int kind;
@@ -15,7 +17,7 @@ public class n_2 implements vb.p_2<Object, Object, Object> {
     public Object d(Object scope, Object continuation) {
         switch (kind) {
             case 11:
-                return ib.n_2.a;
+                return Unit.INSTANCE;
             default:
                 throw new UnsupportedOperationException("kind " + kind);
         }

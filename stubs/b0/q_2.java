@@ -2,6 +2,8 @@
 // Kind 3 fetches the data a q.c0_2 holds (k) and completes the completer with it.
 package b0;
 
+import kotlin.Unit;
+
 public class q_2 implements vb.p_2<Object, Object, Object> {
     public final Object a;
     public final Object b;
@@ -18,7 +20,7 @@ public class q_2 implements vb.p_2<Object, Object, Object> {
         switch (kind) {
             case 3:
                 ((e1.i_2) b).a(((q.c0_2) a).k);
-                return ib.n_2.a;
+                return Unit.INSTANCE;
             default:
                 throw new UnsupportedOperationException("kind " + kind);
         }

@@ -2,6 +2,8 @@
 // holding two captured values. Kind 12 (a session following its camera's state) only holds them.
 package b0;
 
+import kotlin.Unit;
+
 public class s_2 implements vb.p_2<Object, Object, Object> {
     public final Object a;
     public final Object b;
@@ -17,7 +19,7 @@ public class s_2 implements vb.p_2<Object, Object, Object> {
     public Object d(Object scope, Object continuation) {
         switch (kind) {
             case 12:
-                return ib.n_2.a;
+                return Unit.INSTANCE;
             default:
                 throw new UnsupportedOperationException("kind " + kind);
         }

@@ -1,6 +1,8 @@
 // Stand-in for the WebView plugin's reply lambda of a void callback: holds the reply it got.
 package bridge;
 
+import kotlin.Unit;
+
 public class ReplyCallback implements vb.l_2<Object, Object> {
     public final int kind;
     public Object reply;
@@ -12,6 +14,6 @@ public class ReplyCallback implements vb.l_2<Object, Object> {
     @Override
     public Object a(Object reply) {
         this.reply = reply;
-        return ib.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,8 @@
 // first, a one-argument callback (vb.l_2).
 package q;
 
+import kotlin.Unit;
+
 public class f0_2 implements vb.a_2<Object> {
     public final int kind;
     public final Object a;
@@ -21,7 +23,7 @@ public class f0_2 implements vb.a_2<Object> {
                 if (a != null) {
                     ((vb.l_2) a).a(b);
                 }
-                return ib.n_2.a;
+                return Unit.INSTANCE;
             default:
                 throw new UnsupportedOperationException("kind " + kind);
         }

@@ -2,6 +2,8 @@
 // a(timeout, continuation) records the call it was resumed with and returns Unit.
 package z;
 
+import kotlin.Unit;
+
 public class b0_2 {
     public long X;
     public ob.c_2 Y;
@@ -9,6 +11,6 @@ public class b0_2 {
     public Object a(long timeout, ob.c_2 continuation) {
         this.X = timeout;
         this.Y = continuation;
-        return ib.n_2.a;
+        return Unit.INSTANCE;
     }
 }

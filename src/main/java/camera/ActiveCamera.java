@@ -1,6 +1,7 @@
 package camera;
 
 import java.util.Set;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Represents a camera currently managed by the engine */
@@ -45,7 +46,7 @@ public final class ActiveCamera {
     public final Object awaitReady(ob.c_2 continuation) {
         Object result = ic.m0_2.i(this.cameraState.u, new ic.s0_2(2, null, 2), continuation);
         nb.a_2 suspended = nb.a_2.COROUTINE_SUSPENDED;
-        ib.n_2 unit = ib.n_2.a;
+        Unit unit = Unit.INSTANCE;
         // Any result that is not the suspend marker becomes unit, so callers see only those two
         // values.
         if (result != suspended) {
@@ -59,8 +60,8 @@ public final class ActiveCamera {
         this.cameraState.a();
     }
 
-    public final ib.n_2 switchSession(z.n3_2 newSession, b0.h_2 lease) {
-        ib.n_2 unit = ib.n_2.a;
+    public final Unit switchSession(z.n3_2 newSession, b0.h_2 lease) {
+        Unit unit = Unit.INSTANCE;
         z.n3_2 oldSession = this.session;
         // The new session is stored before the old one is told, so readers never see the old one
         // here.

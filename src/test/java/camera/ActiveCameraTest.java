@@ -4,11 +4,13 @@ import static org.junit.Assert.*;
 
 import java.util.HashSet;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -97,7 +99,7 @@ public class ActiveCameraTest {
         assertNull(resumed[0]);
         state.a.setValue("open");
         assertEquals("open", resumed[0]);
-        assertSame(ib.n_2.a, camera.awaitReady(waiter));
+        assertSame(Unit.INSTANCE, camera.awaitReady(waiter));
     }
 
     @Test
@@ -113,7 +115,7 @@ public class ActiveCameraTest {
     public void continuationsResumeIntoTheirOuterCalls() {
         z.b0_2 awaitOuter = new z.b0_2();
         AwaitCameraContinuation await = new AwaitCameraContinuation(awaitOuter, null);
-        assertSame(ib.n_2.a, await.k("camera"));
+        assertSame(Unit.INSTANCE, await.k("camera"));
         assertSame(await, awaitOuter.Y);
         assertEquals("camera", await.result);
         assertEquals(Integer.MIN_VALUE, await.label);

@@ -34,7 +34,10 @@ import java.util.Iterator;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONObject;
 import org.maplibre.android.log.Logger;
 import org.maplibre.android.offline.OfflineManager;
@@ -196,7 +199,7 @@ public final class DispatchTask implements Runnable {
             case 11:
                 String playServicesPackageName = (String) payload;
                 u7.k_2 task = (u7.k_2) extra;
-                ib.n_2 done = ib.n_2.a;
+                Unit done = Unit.INSTANCE;
                 try {
                     // An IllegalStateException from this lookup completes the task with the same
                     // result as success; any other exception fails it.
@@ -525,7 +528,7 @@ public final class DispatchTask implements Runnable {
                             Bitmap snapshotBitmap3 = snapshot.getBitmap();
                             int width3 = snapshotBitmap3.getWidth();
                             int height5 = snapshotBitmap3.getHeight();
-                            String attributions = jb.i_2.o(snapshot.getAttributions(), null, 63);
+                            String attributions = ArraysKt.joinToString(snapshot.getAttributions(), ", ", "", "", -1, "...", null);
                             Logger.e("Mbgl-MapSnapshotter",
                                     o0.c_2.o("Could not generate attribution for snapshot size: ", width3, " x ",
                                     height5,

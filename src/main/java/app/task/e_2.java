@@ -1,5 +1,7 @@
 package app.task;
 
+import kotlin.Unit;
+
 /**
  * The reply handler given to a pigeon callback that returns nothing: kind 5 takes the reply and
  * has nothing more to do with it.
@@ -13,6 +15,6 @@ public final class e_2 implements vb.l_2<Object, Object> {
 
     @Override
     public Object a(Object reply) {
-        return ib.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,9 +14,11 @@ import com.galdario.motards_gps.MainActivity;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+
 import l7.cd_2;
-import l7.pa_2;
 
 /**
  * Tracks the Bluetooth SCO route this app requested. API 31+ uses the communication-device API;
@@ -78,7 +80,7 @@ public final class BluetoothScoController {
                 this.audioManager.setMode(0);
             }
         } catch (Throwable e) {
-            pa_2.a(e);
+            ResultKt.createFailure(e);
         }
         this.commDeviceId = null;
         this.previousMode = null;
@@ -118,10 +120,10 @@ public final class BluetoothScoController {
             }
             return true;
         } catch (Throwable e) {
-            Object outcome = pa_2.a(e);
+            Object outcome = ResultKt.createFailure(e);
             Boolean bool = Boolean.FALSE;
-            // An ib.h_2 outcome from the error path becomes false.
-            if (outcome instanceof ib.h_2)
+            // A Result.Failure outcome from the error path becomes false.
+            if (outcome instanceof Result.Failure)
                 outcome = bool;
             return ((Boolean) outcome).booleanValue();
         }
@@ -134,7 +136,7 @@ public final class BluetoothScoController {
 
     /**
      * True if any candidate device passes cd_2.a. API 31+ scans available communication devices;
-     * older releases scan output devices (flag 2). No permission, an empty list or an ib.h_2 error
+     * older releases scan output devices (flag 2). No permission, an empty list or a Result.Failure error
      * outcome gives false.
      */
     public boolean hasScoDevice() {
@@ -186,10 +188,10 @@ public final class BluetoothScoController {
                 }
             }
         } catch (Throwable e) {
-            outcome = pa_2.a(e);
+            outcome = ResultKt.createFailure(e);
         }
         Boolean bool = Boolean.FALSE;
-        if (outcome instanceof ib.h_2)
+        if (outcome instanceof Result.Failure)
             outcome = bool;
         return ((Boolean) outcome).booleanValue();
     }

@@ -10,17 +10,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
-
-import jb.t_2;
+import java.util.List;
 
 import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
-
-import l7.pa_2;
-
-import m7.o6_2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -90,7 +88,7 @@ public final class CommandRecorder implements Runnable {
                 // heard time.
                 if (commandMode && commandStarted && engine.lastPartialId == generation) {
                     String finalText = new JSONObject(recognizer.getFinalResult()).optString("text");
-                    ArrayList parts = jb.k_2.y(StringsKt.trim((CharSequence) finalText).toString(), finals);
+                    List parts = CollectionsKt.plus(finals, StringsKt.trim((CharSequence) finalText).toString());
                     ArrayList nonEmpty = new ArrayList<>();
                     int size = parts.size();
                     for (int index = 0; index < size; index++) {
@@ -99,7 +97,7 @@ public final class CommandRecorder implements Runnable {
                             nonEmpty.add(part);
                         }
                     }
-                    String text = jb.k_2.w(nonEmpty, " ", null, null, null, 62);
+                    String text = CollectionsKt.joinToString(nonEmpty, " ", "", "", -1, "...", null);
                     engine.active = false;
                     Pair textPair = new Pair("text", text);
                     if (heardAt == 0L) {
@@ -156,7 +154,7 @@ public final class CommandRecorder implements Runnable {
                     if (readyAt == 0L) {
                         readyAt = SystemClock.elapsedRealtime();
                         engine.lastFinalId = generation;
-                        engine.sendToDart(generation, requestId, "commandReady", t_2.X);
+                        engine.sendToDart(generation, requestId, "commandReady", MapsKt.emptyMap());
                     }
                     if (engine.lastErrorId != generation) {
                         buffered = sampleCount;
@@ -201,7 +199,7 @@ public final class CommandRecorder implements Runnable {
                         if (isFinal && words != null && words.length() == 2) {
                             // A final result wakes only when both words were recognized confidently
                             boolean confident = true;
-                            zb.a_2 indices = o6_2.c(0, words.length());
+                            Iterable indices = RangesKt.until(0, words.length());
                             if (!(indices instanceof Collection && ((Collection) indices).isEmpty())) {
                                 Iterator iterator = indices.iterator();
                                 while (iterator.hasNext()) {
@@ -224,7 +222,7 @@ public final class CommandRecorder implements Runnable {
                         // Clearing active ends the loop, so the wake event is emitted only once
                         // per run.
                         engine.active = false;
-                        engine.sendToDart(generation, requestId, "wake", t_2.X);
+                        engine.sendToDart(generation, requestId, "wake", MapsKt.emptyMap());
                         continue;
                     }
                     wakeHeardAt = 0L;
@@ -247,7 +245,7 @@ public final class CommandRecorder implements Runnable {
                     text = "";
                 }
                 // Empty parts are dropped before the transcript is built.
-                ArrayList parts = jb.k_2.y(text, finals);
+                List parts = CollectionsKt.plus(finals, text);
                 ArrayList nonEmpty = new ArrayList<>();
                 int size = parts.size();
                 for (int index = 0; index < size; index++) {
@@ -256,7 +254,7 @@ public final class CommandRecorder implements Runnable {
                         nonEmpty.add(part);
                     }
                 }
-                String transcript = jb.k_2.w(nonEmpty, " ", null, null, null, 62);
+                String transcript = CollectionsKt.joinToString(nonEmpty, " ", "", "", -1, "...", null);
                 // "partial" is emitted only when the transcript changes.
                 if (!Intrinsics.areEqual(transcript, lastPartial)) {
                     Pair textPair = new Pair("text", transcript);
@@ -270,7 +268,7 @@ public final class CommandRecorder implements Runnable {
                 }
                 // The recognizer's remaining text is flushed into the final transcript.
                 String finalText = new JSONObject(recognizer.getFinalResult()).optString("text");
-                ArrayList finalParts = jb.k_2.y(StringsKt.trim((CharSequence) finalText).toString(), finals);
+                List finalParts = CollectionsKt.plus(finals, StringsKt.trim((CharSequence) finalText).toString());
                 ArrayList finalNonEmpty = new ArrayList<>();
                 int finalSize = finalParts.size();
                 for (int index = 0; index < finalSize; index++) {
@@ -279,7 +277,7 @@ public final class CommandRecorder implements Runnable {
                         finalNonEmpty.add(part);
                     }
                 }
-                String finalTranscript = jb.k_2.w(finalNonEmpty, " ", null, null, null, 62);
+                String finalTranscript = CollectionsKt.joinToString(finalNonEmpty, " ", "", "", -1, "...", null);
                 engine.active = false;
                 Pair textPair = new Pair("text", finalTranscript);
                 Long heard = heardAt;
@@ -296,14 +294,14 @@ public final class CommandRecorder implements Runnable {
             }
         } finally {
             // Audio buffers are zeroed and the engine marked inactive on every exit path. A
-            // failure to stop the recorder is passed to pa_2.a, not thrown.
+            // failure to stop the recorder is passed to ResultKt.createFailure, not thrown.
             Arrays.fill(ring, 0, ringSize, (short) 0);
             Arrays.fill(chunk, 0, 3200, (short) 0);
             engine.active = false;
             try {
                 recorder.stop();
             } catch (Throwable e) {
-                pa_2.a(e);
+                ResultKt.createFailure(e);
             }
         }
     }

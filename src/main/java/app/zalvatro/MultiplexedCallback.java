@@ -37,7 +37,10 @@ import k2.e0_2;
 import k2.h0_2;
 import k2.k0_2;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
+
 import l0.f1_2;
 import l0.g1_2;
 import l0.s_2;
@@ -483,10 +486,10 @@ public final class MultiplexedCallback implements qa.p_2, qa.c_2, e1.j_2, f1_2, 
                 Intrinsics.checkNotNullParameter(call, "call");
                 switch (call.a) {
                     case "capabilities":
-                        Map capabilities = jb.v_2.e(new ib.g[]{
-                                new ib.g("offlineCommands", Boolean.TRUE),
-                                new ib.g("commandReady", Boolean.TRUE),
-                                new ib.g("protocol", Integer.valueOf(3))});
+                        Map capabilities = MapsKt.mapOf(new Pair[]{
+                                new Pair("offlineCommands", Boolean.TRUE),
+                                new Pair("commandReady", Boolean.TRUE),
+                                new Pair("protocol", Integer.valueOf(3))});
                         ((pa.n_2) result).success(capabilities);
                         break;
                     case "finishCommand":

@@ -12,6 +12,8 @@ import android.util.Log;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 import n2.f0_2;
 
 import n3.e0_2;
@@ -81,7 +83,7 @@ public final class RecognizerSetupTask implements Runnable {
                                         + serviceInfo.name);
                             }
                         }
-                        ResolveInfo info = (ResolveInfo) jb.k_2.r(list);
+                        ResolveInfo info = (ResolveInfo) CollectionsKt.firstOrNull(list);
                         if (info != null) {
                             ServiceInfo serviceInfo = info.serviceInfo;
                             if (serviceInfo != null) {

@@ -7,8 +7,8 @@ import android.os.Looper;
 
 import com.galdario.motards_gps.MainActivity;
 
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
-import l7.pa_2;
 
 /**
  * Serves method-channel calls. Mode 0 serves only saveGpx. Any other mode serves only playReady.
@@ -92,7 +92,7 @@ public final class VoiceMethodHandler implements qa.p_2 {
                         try {
                             toneGenerator.release();
                         } catch (Throwable releaseError) {
-                            pa_2.a(releaseError);
+                            ResultKt.createFailure(releaseError);
                         }
                     }
                     ((pa.n_2) result).success(Boolean.FALSE);

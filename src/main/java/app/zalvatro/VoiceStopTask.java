@@ -1,5 +1,7 @@
 package app.zalvatro;
 
+import kotlin.Unit;
+
 /**
  * Mode 0 calls audioController.a(true) only while a Bluetooth route id is set. Other modes end a
  * start attempt. Both modes notify state afterwards.
@@ -40,6 +42,6 @@ public final class VoiceStopTask implements vb.a_2 {
             }
         }
         controller.notifyState();
-        return ib.n_2.a;
+        return Unit.INSTANCE;
     }
 }

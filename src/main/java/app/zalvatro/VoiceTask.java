@@ -2,7 +2,7 @@ package app.zalvatro;
 
 import com.galdario.motards_gps.MainActivity;
 
-import l7.pa_2;
+import kotlin.ResultKt;
 
 import m7.h0_2;
 
@@ -52,7 +52,7 @@ public final class VoiceTask implements java.lang.Runnable {
                 try {
                     toneGenerator.release();
                 } catch (Throwable e) {
-                    pa_2.a(e);
+                    ResultKt.createFailure(e);
                 }
                 result.success(Boolean.valueOf(this.flag));
                 return;

@@ -22,9 +22,8 @@ import io.flutter.view.v_2;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.collections.MapsKt;
-
-import l7.pa_2;
 
 /**
  * Coordinates the pilot voice foreground service with screen and lock state and reports the
@@ -160,7 +159,7 @@ public final class ZalvaTroController {
         try {
             this.activity.unregisterReceiver(this.screenReceiver);
         } catch (Throwable th) {
-            pa_2.a(th);
+            ResultKt.createFailure(th);
         }
         if (ZalvaTroForegroundService.stateListener == this.serviceListener) {
             ZalvaTroForegroundService.stateListener = null;

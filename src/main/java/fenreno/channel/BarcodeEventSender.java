@@ -1,6 +1,8 @@
 package fenreno.channel;
 
 import java.util.ArrayList;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /** Helper class to send barcode detection results. */
 public final class BarcodeEventSender implements ib.a_2 {
@@ -24,6 +26,6 @@ public final class BarcodeEventSender implements ib.a_2 {
     public final void d(ArrayList barcodes, Object bytes, Integer width, Integer height) {
         // bytes must be a byte array or null, or the cast throws; width and height are unboxed, so
         // neither may be null, and they are sent as doubles, e.g. 640 becomes 640.0.
-        this.owner.eventHandler.J(jb.v_2.e(new ib.g[] {new ib.g("name", "barcode"), new ib.g("data", barcodes), new ib.g("image", jb.v_2.e(new ib.g[] {new ib.g("bytes", (byte[]) bytes), new ib.g("width", Double.valueOf(width.intValue())), new ib.g("height", Double.valueOf(height.intValue()))}))}));
+        this.owner.eventHandler.J(MapsKt.mapOf(new Pair[] {new Pair("name", "barcode"), new Pair("data", barcodes), new Pair("image", MapsKt.mapOf(new Pair[] {new Pair("bytes", (byte[]) bytes), new Pair("width", Double.valueOf(width.intValue())), new Pair("height", Double.valueOf(height.intValue()))}))}));
     }
 }

@@ -4,6 +4,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.List;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /*
@@ -27,28 +31,28 @@ public final class MainThreadEventForwarder implements vb.l_2 {
                 String str = (String) obj;
                 Intrinsics.checkNotNullParameter(str, "it");
                 new Handler(Looper.getMainLooper()).post(new a0.m_2(7, this.owner, str));
-                return ib.n_2.a;
+                return Unit.INSTANCE;
             case 1:
                 List list = (List) obj;
                 Intrinsics.checkNotNullParameter(list, "it");
                 new Handler(Looper.getMainLooper()).post(new a0.m_2(6, this.owner, list));
-                return ib.n_2.a;
+                return Unit.INSTANCE;
             case 2:
                 String str2 = (String) obj;
                 Intrinsics.checkNotNullParameter(str2, "error");
                 // The handler is read when the callback arrives, not when the posted task runs.
                 a0.b_2 handler = this.owner.eventHandler;
                 new Handler(Looper.getMainLooper()).post(new a0.m_2(5, handler, str2));
-                return ib.n_2.a;
+                return Unit.INSTANCE;
             case 3:
                 int intValue = ((Integer) obj).intValue();
-                this.owner.eventHandler.J(jb.v_2.e(new ib.g[] {new ib.g("name", "torchState"), new ib.g("data", Integer.valueOf(intValue))}));
-                return ib.n_2.a;
+                this.owner.eventHandler.J(MapsKt.mapOf(new Pair[] {new Pair("name", "torchState"), new Pair("data", Integer.valueOf(intValue))}));
+                return Unit.INSTANCE;
             default:
                 // Any kind above 3 lands here, so the argument must be a Double or the cast throws
                 // ClassCastException.
-                this.owner.eventHandler.J(jb.v_2.e(new ib.g[] {new ib.g("name", "zoomScaleState"), new ib.g("data", Double.valueOf(((Double) obj).doubleValue()))}));
-                return ib.n_2.a;
+                this.owner.eventHandler.J(MapsKt.mapOf(new Pair[] {new Pair("name", "zoomScaleState"), new Pair("data", Double.valueOf(((Double) obj).doubleValue()))}));
+                return Unit.INSTANCE;
         }
     }
 }

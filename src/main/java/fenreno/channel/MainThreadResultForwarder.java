@@ -2,6 +2,7 @@ package fenreno.channel;
 
 import android.os.Handler;
 import android.os.Looper;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /** A helper class to invoke the result methods on the main thread. */
@@ -23,12 +24,12 @@ public final class MainThreadResultForwarder implements vb.l_2 {
                 ca.d dVar = (ca.d) obj;
                 Intrinsics.checkNotNullParameter(dVar, "it");
                 new Handler(Looper.getMainLooper()).post(new a0.m_2(8, this.channel, dVar));
-                return ib.n_2.a;
+                return Unit.INSTANCE;
             default:
                 Exception exc = (Exception) obj;
                 Intrinsics.checkNotNullParameter(exc, "it");
                 new Handler(Looper.getMainLooper()).post(new a0.m_2(9, exc, this.channel));
-                return ib.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -24,6 +24,8 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.Unit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -81,8 +83,8 @@ public class DispatchTaskTest {
         new c8.g("push");
         u7.k_2 deleted = new u7.k_2();
         new DispatchTask(11, "push", deleted).run();
-        assertSame(ib.n_2.a, missingApp.task.result);
-        assertSame(ib.n_2.a, deleted.task.result);
+        assertSame(Unit.INSTANCE, missingApp.task.result);
+        assertSame(Unit.INSTANCE, deleted.task.result);
 
         Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT");
         CountDownLatch handled = new CountDownLatch(1);

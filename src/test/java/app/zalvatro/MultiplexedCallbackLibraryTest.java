@@ -16,6 +16,7 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executor;
 import java.util.function.ObjLongConsumer;
 
+import kotlin.Unit;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
@@ -138,7 +139,7 @@ public class MultiplexedCallbackLibraryTest {
         assertEquals("Job.asListenableFuture", new MultiplexedCallback(3, new fc.t1_2(job)).D(completer));
         assertFalse(completer.done);
         job.complete();
-        assertSame(ib.n_2.a, completer.value);
+        assertSame(Unit.INSTANCE, completer.value);
 
         r2.z_2 zsl = new r2.z_2();
         Frame frame = new Frame(l0.t_2.LOCKED_FOCUSED);

@@ -12,13 +12,13 @@ import android.os.PowerManager;
 
 import androidx.lifecycle.v_2;
 
-import l7.dd_2;
-import l7.pa_2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
+import l7.dd_2;
 import app.zalvatro.PlatformApi;
 import app.zalvatro.VoiceStopTask;
 
-import kotlin.jvm.internal.Intrinsics;
 /** ZalvaTroForegroundService : service de premier plan pour l’écoute vocale, même écran verrouillé. */
 public final class ZalvaTroForegroundService extends Service {
     public PowerManager.WakeLock wakeLock;
@@ -148,13 +148,13 @@ public final class ZalvaTroForegroundService extends Service {
         handler.removeCallbacks(timeoutTask);
         try {
             final PowerManager.WakeLock lock = wakeLock;
-            // The isHeld check avoids releasing an unheld lock. A throw goes to pa_2.a, and the
+            // The isHeld check avoids releasing an unheld lock. A throw goes to ResultKt.createFailure, and the
             // field is cleared anyway.
             if (lock != null && lock.isHeld()) {
                 lock.release();
             }
         } catch (final Throwable throwable) {
-            pa_2.a(throwable);
+            ResultKt.createFailure(throwable);
         }
         wakeLock = null;
     }

@@ -27,7 +27,8 @@ import eb.n_2;
 import gb.k_2;
 import gb.m_2;
 
-import jb.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.webrtc.audio.AudioProcessingOptions;
 import org.webrtc.audio.JavaAudioDeviceModule;
@@ -36,7 +37,6 @@ import q.o_2;
 
 import qa.f_2;
 
-import kotlin.jvm.internal.Intrinsics;
 import x8.b0_2;
 
 /**
@@ -89,7 +89,7 @@ public final class a_2 implements Runnable {
             if (((c_2)registrar.Z).d(client)) {
                 // Cases 3 to 5 repeat this pattern; only the channel name, the arguments and the
                 // m0_2 kind differ.
-                new b0_2((f_2)registrar.Y, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onFormResubmission", registrar.g(), null).C(l_2.d(client, view, dontResend, resend), new m0_2(10, reply));
+                new b0_2((f_2)registrar.Y, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onFormResubmission", registrar.g(), null).C(CollectionsKt.listOf(client, view, dontResend, resend), new m0_2(10, reply));
                 break;
             }
             h_2.y("missing-instance-error", "Callback to `WebViewClient.onFormResubmission` failed because native instance was not in the instance manager.", "");
@@ -109,7 +109,7 @@ public final class a_2 implements Runnable {
             final p_2 registrar = api.a;
             registrar.getClass();
             if (((c_2)registrar.Z).d(client)) {
-                new b0_2((f_2)registrar.Y, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedSslError", registrar.g(), null).C(l_2.d(client, view, handler, error), new m0_2(11, reply));
+                new b0_2((f_2)registrar.Y, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedSslError", registrar.g(), null).C(CollectionsKt.listOf(client, view, handler, error), new m0_2(11, reply));
                 break;
             }
             h_2.y("missing-instance-error", "Callback to `WebViewClient.onReceivedSslError` failed because native instance was not in the instance manager.", "");
@@ -129,7 +129,7 @@ public final class a_2 implements Runnable {
             final p_2 registrar = api.a;
             registrar.getClass();
             if (((c_2)registrar.Z).d(client)) {
-                new b0_2((f_2)registrar.Y, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError", registrar.g(), null).C(l_2.d(client, view, request, error), new m0_2(7, reply));
+                new b0_2((f_2)registrar.Y, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError", registrar.g(), null).C(CollectionsKt.listOf(client, view, request, error), new m0_2(7, reply));
                 break;
             }
             h_2.y("missing-instance-error", "Callback to `WebViewClient.onReceivedRequestError` failed because native instance was not in the instance manager.", "");
@@ -149,7 +149,7 @@ public final class a_2 implements Runnable {
             final p_2 registrar = api.a;
             registrar.getClass();
             if (((c_2)registrar.Z).d(client)) {
-                new b0_2((f_2)registrar.Y, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpError", registrar.g(), null).C(l_2.d(client, view, request, response), new m0_2(0, reply));
+                new b0_2((f_2)registrar.Y, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpError", registrar.g(), null).C(CollectionsKt.listOf(client, view, request, response), new m0_2(0, reply));
                 break;
             }
             h_2.y("missing-instance-error", "Callback to `WebViewClient.onReceivedHttpError` failed because native instance was not in the instance manager.", "");
