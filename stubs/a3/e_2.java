@@ -4,16 +4,18 @@
 package a3;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public class e_2 {
     public final fc.w_2 X;
-    public final vb.a_2 k0;
+    public final Function0 k0;
     public final Object l0 = new Object();
     public int Y;
     public boolean Z;
     public Object m0;
 
-    public e_2(fc.w_2 scope, vb.a_2 onRelease) {
+    public e_2(fc.w_2 scope, Function0 onRelease) {
         this.X = scope;
         this.k0 = onRelease;
     }
@@ -24,7 +26,7 @@ public class e_2 {
             if (--Y != 0 || Z) {
                 return;
             }
-            m0 = fc.a0_2.s(X, null, (vb.p_2) (scope, continuation) -> {
+            m0 = fc.a0_2.s(X, null, (Function2) (scope, continuation) -> {
                 synchronized (l0) {
                     if (Y != 0) {
                         return Unit.INSTANCE;
@@ -51,7 +53,7 @@ public class e_2 {
             ((fc.l1_2) pending).c(null);
         }
         if (k0 != null) {
-            k0.b();
+            k0.invoke();
         }
         return true;
     }

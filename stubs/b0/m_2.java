@@ -1,11 +1,12 @@
-// Stand-in for a shrunk multi-kind lambda (vb.l_2: a kotlin Function1); kind selects what the call does.
+// Stand-in for a shrunk multi-kind lambda (a Kotlin Function1); kind selects what the call does.
 // Kind 10 completes a completer from a job's completion cause (null: success with Unit).
 package b0;
 
 import java.util.concurrent.CancellationException;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public class m_2 implements vb.l_2<Object, Object> {
+public class m_2 implements Function1<Object, Object> {
     public final int kind;
     public final Object target;
 
@@ -15,7 +16,7 @@ public class m_2 implements vb.l_2<Object, Object> {
     }
 
     @Override
-    public Object a(Object arg) {
+    public Object invoke(Object arg) {
         switch (kind) {
             case 10: {
                 e1.i_2 completer = (e1.i_2) target;

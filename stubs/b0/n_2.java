@@ -1,10 +1,11 @@
-// Stand-in for a shrunk multi-kind suspend lambda (vb.p_2: a Function2 of scope and continuation)
+// Stand-in for a shrunk multi-kind suspend lambda (a Kotlin Function2 of scope and continuation)
 // holding one captured value. Kind 11 (launched by an ActiveCamera for its camera) only holds it.
 package b0;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public class n_2 implements vb.p_2<Object, Object, Object> {
+public class n_2 implements Function2<Object, Object, Object> {
     public final Object a;
     public final int kind;
 
@@ -14,7 +15,7 @@ public class n_2 implements vb.p_2<Object, Object, Object> {
     }
 
     @Override
-    public Object d(Object scope, Object continuation) {
+    public Object invoke(Object scope, Object continuation) {
         switch (kind) {
             case 11:
                 return Unit.INSTANCE;

@@ -1,10 +1,11 @@
-// Stand-in for a shrunk multi-kind suspend lambda (vb.p_2: a Function2 of scope and continuation)
+// Stand-in for a shrunk multi-kind suspend lambda (a Kotlin Function2 of scope and continuation)
 // holding two captured values. Kind 12 (a session following its camera's state) only holds them.
 package b0;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public class s_2 implements vb.p_2<Object, Object, Object> {
+public class s_2 implements Function2<Object, Object, Object> {
     public final Object a;
     public final Object b;
     public final int kind;
@@ -16,7 +17,7 @@ public class s_2 implements vb.p_2<Object, Object, Object> {
     }
 
     @Override
-    public Object d(Object scope, Object continuation) {
+    public Object invoke(Object scope, Object continuation) {
         switch (kind) {
             case 12:
                 return Unit.INSTANCE;

@@ -2,8 +2,9 @@
 package bridge;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public class ReplyCallback implements vb.l_2<Object, Object> {
+public class ReplyCallback implements Function1<Object, Object> {
     public final int kind;
     public Object reply;
 
@@ -12,7 +13,7 @@ public class ReplyCallback implements vb.l_2<Object, Object> {
     }
 
     @Override
-    public Object a(Object reply) {
+    public Object invoke(Object reply) {
         this.reply = reply;
         return Unit.INSTANCE;
     }

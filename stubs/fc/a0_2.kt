@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 object a0_2 {
     /** launch(context, block); bit 1 of defaults leaves the context out. */
     @JvmStatic
-    fun s(scope: w_2, context: CoroutineContext?, block: vb.p_2<*, *, *>, defaults: Int): t1_2 {
+    fun s(scope: w_2, context: CoroutineContext?, block: Function2<*, *, *>, defaults: Int): t1_2 {
         @Suppress("UNCHECKED_CAST")
         val body = block as suspend CoroutineScope.() -> Unit
         val ctx = if (defaults and 1 != 0 || context == null) EmptyCoroutineContext else context
@@ -23,7 +23,7 @@ object a0_2 {
 
     /** async(context, start, block); bit 1 of defaults leaves the start out. */
     @JvmStatic
-    fun e(scope: w_2, context: CoroutineContext?, start: CoroutineStart?, block: vb.p_2<*, *, *>, defaults: Int): Deferred<Any?> {
+    fun e(scope: w_2, context: CoroutineContext?, start: CoroutineStart?, block: Function2<*, *, *>, defaults: Int): Deferred<Any?> {
         @Suppress("UNCHECKED_CAST")
         val body = block as suspend CoroutineScope.() -> Any?
         val ctx = if (defaults and 1 != 0 || context == null) EmptyCoroutineContext else context
@@ -32,7 +32,7 @@ object a0_2 {
     }
 
     /** withTimeoutOrNull(timeMillis, block). */
-    suspend fun C(timeMillis: Long, block: vb.p_2<*, *, *>): Any? {
+    suspend fun C(timeMillis: Long, block: Function2<*, *, *>): Any? {
         @Suppress("UNCHECKED_CAST")
         return withTimeoutOrNull(timeMillis, block as suspend CoroutineScope.() -> Any?)
     }

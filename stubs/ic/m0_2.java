@@ -3,11 +3,12 @@
 package ic;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
 public final class m0_2 {
-    public static Object i(Flow flow, vb.p_2 predicate, ob.c_2 continuation) {
+    public static Object i(Flow flow, Function2 predicate, ob.c_2 continuation) {
         Object result = FlowKt.first(flow, predicate, continuation);
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? nb.a_2.COROUTINE_SUSPENDED : result;
     }

@@ -1,8 +1,10 @@
-// Stand-in for a shrunk multi-kind suspend predicate (vb.p_2: a Function2 of value and
+// Stand-in for a shrunk multi-kind suspend predicate (a Kotlin Function2 of value and
 // continuation). Kind 2 (a camera state being ready) answers whether the value is set (not null).
 package ic;
 
-public class s0_2 implements vb.p_2<Object, Object, Object> {
+import kotlin.jvm.functions.Function2;
+
+public class s0_2 implements Function2<Object, Object, Object> {
     public final int kind;
     public final Object a;
 
@@ -12,7 +14,7 @@ public class s0_2 implements vb.p_2<Object, Object, Object> {
     }
 
     @Override
-    public Object d(Object value, Object continuation) {
+    public Object invoke(Object value, Object continuation) {
         switch (kind) {
             case 2:
                 return value != null;

@@ -1,11 +1,13 @@
-// Stand-in for a shrunk multi-kind no-argument lambda (vb.a_2: a kotlin Function0); kind selects
+// Stand-in for a shrunk multi-kind no-argument lambda (a Kotlin Function0); kind selects
 // what the call does. Kind 5 (a camera lock's onRelease) hands its second captured value to the
-// first, a one-argument callback (vb.l_2).
+// first, a one-argument callback (Function1).
 package q;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public class f0_2 implements vb.a_2<Object> {
+public class f0_2 implements Function0<Object> {
     public final int kind;
     public final Object a;
     public final Object b;
@@ -17,11 +19,11 @@ public class f0_2 implements vb.a_2<Object> {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         switch (kind) {
             case 5:
                 if (a != null) {
-                    ((vb.l_2) a).a(b);
+                    ((Function1) a).invoke(b);
                 }
                 return Unit.INSTANCE;
             default:

@@ -1,6 +1,7 @@
 package camera;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One capture session's state: it holds a lease on its camera until it is finalized, at once or
@@ -18,7 +19,7 @@ public final class CameraSession {
 
     public final void finalizeSession(long delayMs) {
         if (delayMs > 0) {
-            fc.a0_2.s(scope, null, (vb.p_2) (s, completion) -> new app.task.TimedTaskCoroutine(1, delayMs, this, null).invoke(scope, (Continuation) completion), 3);
+            fc.a0_2.s(scope, null, (Function2) (s, completion) -> new app.task.TimedTaskCoroutine(1, delayMs, this, null).invoke(scope, (Continuation) completion), 3);
             return;
         }
         b0.h_2 held;

@@ -31,11 +31,11 @@ public final class v_2 implements Runnable {
                 // Confirmed once: the route id is kept and the voice pipeline restarts on it.
                 sco.ducking = true;
                 sco.routeId = String.valueOf(sco.commDeviceId);
-                sco.router.b();
+                sco.router.invoke();
             } else if (SystemClock.elapsedRealtime() - sco.scoRequestedAt >= 4000L) {
                 sco.startupError = "bluetooth_microphone_unavailable";
                 sco.stopSco(false);
-                sco.router.b();
+                sco.router.invoke();
             } else {
                 sco.handler.postDelayed(this, 250L);
             }

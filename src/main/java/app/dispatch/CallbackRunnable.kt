@@ -399,7 +399,7 @@ public class CallbackRunnable : Runnable {
       if (transportFactory == null) {
         val message = "Transport backend '" + backendName + "' is not registered"
         logger.warning(message)
-        callback?.a(IllegalArgumentException(message))
+        callback?.invoke(IllegalArgumentException(message))
       } else {
         // The backend decorates the event. A PersistEventTask with tag 3 then runs inside the
         // store's critical section.
@@ -409,12 +409,12 @@ public class CallbackRunnable : Runnable {
         val runnable = PersistEventTask(scheduler, target, emittedEvent, 3)
         val m = n as EventStore
         m.runCritical(runnable)
-        callback?.a(null)
+        callback?.invoke(null)
       }
     } catch (e: Exception) {
       // Any Exception on this path is logged and handed to the callback rather than rethrown.
       logger.warning("Error scheduling event " + e.message)
-      callback?.a(e)
+      callback?.invoke(e)
     }
   }
 

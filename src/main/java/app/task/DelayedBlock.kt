@@ -9,10 +9,10 @@ import kotlinx.coroutines.Deferred
  * kind 3 waits for the deferred task that body was started in and gives its result.
  */
 class DelayedBlock(private val target: Any?, private val completion: Continuation<*>?, private val kind: Int = 0) :
-    vb.p_2<Any?, Continuation<Any?>, Any?> {
+    Function2<Any?, Continuation<Any?>, Any?> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun d(scope: Any?, continuation: Continuation<Any?>): Any? {
+    override fun invoke(scope: Any?, continuation: Continuation<Any?>): Any? {
         val body: suspend () -> Any? =
             if (kind == 3) ({ (target as Deferred<*>).await() }) else target as suspend () -> Any?
         return body.startCoroutineUninterceptedOrReturn(continuation)

@@ -9,8 +9,6 @@ import l7.i0_2
 import settings.ContextProvider
 import settings.TaskHost
 import settings.TaskRequest
-import vb.l_2
-
 /**
  * The types of receiver and target depend on variant; a mismatched type throws ClassCastException
  * at its cast.
@@ -34,7 +32,7 @@ class TimedTaskCoroutine(
                             spec.context,
                             null,
                             DelayedBlock(
-                                receiver as l_2<*, *>,
+                                receiver as Function1<*, *>,
                                 null
                             ),
                             2,

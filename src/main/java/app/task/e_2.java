@@ -1,12 +1,13 @@
 package app.task;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The reply handler given to a pigeon callback that returns nothing: kind 5 takes the reply and
  * has nothing more to do with it.
  */
-public final class e_2 implements vb.l_2<Object, Object> {
+public final class e_2 implements Function1<Object, Object> {
     public final int kind;
 
     public e_2(int kind) {
@@ -14,7 +15,7 @@ public final class e_2 implements vb.l_2<Object, Object> {
     }
 
     @Override
-    public Object a(Object reply) {
+    public Object invoke(Object reply) {
         return Unit.INSTANCE;
     }
 }

@@ -2,13 +2,14 @@ package app.zalvatro;
 
 import com.galdario.motards_gps.MainActivity;
 import com.galdario.motards_gps.ZalvaTroForegroundService;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Mode 0 is true when wake listening is on and no service start, deferred start or stop is
  * pending. Otherwise it holds only if listening while locked is possible. It is false with no
  * controller. Other modes report whether the controller is stopping.
  */
-public final class VoiceReadyCheck implements vb.a_2 {
+public final class VoiceReadyCheck implements Function0 {
     public final int mode;
     public final MainActivity activity;
 
@@ -18,7 +19,7 @@ public final class VoiceReadyCheck implements vb.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         boolean z = true;
         switch (this.mode) {
             case 0:

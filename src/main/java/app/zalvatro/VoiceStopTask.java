@@ -1,12 +1,13 @@
 package app.zalvatro;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Mode 0 calls audioController.a(true) only while a Bluetooth route id is set. Other modes end a
  * start attempt. Both modes notify state afterwards.
  */
-public final class VoiceStopTask implements vb.a_2 {
+public final class VoiceStopTask implements Function0 {
     public final int mode;
     public final ZalvaTroController session;
 
@@ -16,7 +17,7 @@ public final class VoiceStopTask implements vb.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         ZalvaTroController controller = this.session;
         switch (this.mode) {
             case 0:

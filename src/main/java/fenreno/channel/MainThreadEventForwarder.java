@@ -8,12 +8,13 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /*
  * Forwards scanner callbacks as events to the event handler; some of them are posted on the main thread.
  */
-public final class MainThreadEventForwarder implements vb.l_2 {
+public final class MainThreadEventForwarder implements Function1 {
     public final int kind;
     public final ScannerHandler owner;
 
@@ -23,7 +24,7 @@ public final class MainThreadEventForwarder implements vb.l_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         // Kinds 0 to 2 are posted to the main looper; kind 3 and every other kind call the event
         // handler directly on the calling thread.
         switch (this.kind) {

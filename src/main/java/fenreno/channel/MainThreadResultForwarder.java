@@ -3,10 +3,11 @@ package fenreno.channel;
 import android.os.Handler;
 import android.os.Looper;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /** A helper class to invoke the result methods on the main thread. */
-public final class MainThreadResultForwarder implements vb.l_2 {
+public final class MainThreadResultForwarder implements Function1 {
     public final int kind;
     public final pa.n_2 channel;
 
@@ -16,7 +17,7 @@ public final class MainThreadResultForwarder implements vb.l_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         // Kind 0 expects a ca.d value; every other kind expects an Exception, which is posted
         // together with the channel in the reverse order of kind 0.
         switch (this.kind) {

@@ -24,10 +24,10 @@ class TimedTaskCoroutineTest {
     @Test
     fun variantsRunFinalizeAndStore() = runBlocking {
         val spec = TaskSpec(scope, Dispatchers.Default)
-        val done = vb.l_2<Continuation<Any?>, Any?> { "done" }
+        val done: (Continuation<Any?>) -> Any? = { "done" }
         assertEquals("done", TimedTaskCoroutine(0, 1000, done, spec).invoke(scope))
         // A task still running when the time is up gives null.
-        val never = vb.l_2<Continuation<Any?>, Any?> { COROUTINE_SUSPENDED }
+        val never: (Continuation<Any?>) -> Any? = { COROUTINE_SUSPENDED }
         assertNull(TimedTaskCoroutine(0, 50, never, spec).invoke(scope))
 
         val lock = a3.e_2(kc.d(EmptyCoroutineContext), null).apply { Y = 1 }

@@ -39,14 +39,14 @@ public class ScannerChannelTest {
 
     @Test
     public void postsKindsZeroToTwoAndSendsTorchAndZoomDirectly() {
-        new MainThreadEventForwarder(owner, 3).a(1);
-        new MainThreadEventForwarder(owner, 4).a(2.5);
+        new MainThreadEventForwarder(owner, 3).invoke(1);
+        new MainThreadEventForwarder(owner, 4).invoke(2.5);
         assertEquals(List.of(List.of("success", "{name=torchState, data=1}"), List.of("success", "{name=zoomScaleState, data=2.5}")), events.got);
 
         events.got.clear();
-        new MainThreadEventForwarder(owner, 0).a("portrait");
-        new MainThreadEventForwarder(owner, 1).a(List.of("code"));
-        new MainThreadEventForwarder(owner, 2).a("no camera");
+        new MainThreadEventForwarder(owner, 0).invoke("portrait");
+        new MainThreadEventForwarder(owner, 1).invoke(List.of("code"));
+        new MainThreadEventForwarder(owner, 2).invoke("no camera");
         assertTrue(events.got.isEmpty());
         idle();
         assertEquals(List.of(List.of("success", "{name=deviceOrientation, data=portrait}"),
@@ -56,9 +56,9 @@ public class ScannerChannelTest {
     @Test
     public void forwardsResultsOnTheMainThread() {
         Sink replies = new Sink();
-        new MainThreadResultForwarder(new pa.n_2(replies), 0).a(new ca.d("started"));
+        new MainThreadResultForwarder(new pa.n_2(replies), 0).invoke(new ca.d("started"));
         Sink failures = new Sink();
-        new MainThreadResultForwarder(new pa.n_2(failures), 1).a(new IllegalStateException("busy"));
+        new MainThreadResultForwarder(new pa.n_2(failures), 1).invoke(new IllegalStateException("busy"));
         assertTrue(replies.got.isEmpty() && failures.got.isEmpty());
         idle();
         assertEquals(List.of(List.of("success", "started")), replies.got);

@@ -73,7 +73,7 @@ public final class ZalvaTroForegroundService extends Service {
             }
             final VoiceStopTask stateListener = ZalvaTroForegroundService.stateListener;
             if (stateListener != null) {
-                stateListener.b();
+                stateListener.invoke();
             }
             return START_NOT_STICKY;
         } catch (java.lang.Exception exception) {
@@ -95,7 +95,7 @@ public final class ZalvaTroForegroundService extends Service {
         releaseWakeLock();
         final VoiceStopTask stateListener = ZalvaTroForegroundService.stateListener;
         if (stateListener != null) {
-            stateListener.b();
+            stateListener.invoke();
         }
         super.onDestroy();
     }
@@ -138,7 +138,7 @@ public final class ZalvaTroForegroundService extends Service {
         stopForeground(Service.STOP_FOREGROUND_REMOVE);
         final VoiceStopTask stateListener = ZalvaTroForegroundService.stateListener;
         if (stateListener != null) {
-            stateListener.b();
+            stateListener.invoke();
         }
         stopSelf();
     }

@@ -85,7 +85,7 @@ public class AnyThreadTaskTest {
         assertEquals(2, sent.size());
         assertEquals("dev.flutter.pigeon.webview_flutter_android.WebViewClient.onFormResubmission", sent.get(0)[0]);
         assertEquals(List.of(client, view, dontResend, resend), sent.get(0)[1]);
-        assertEquals(Unit.INSTANCE, ((eb.m0_2) sent.get(0)[2]).a(null));
+        assertEquals(Unit.INSTANCE, ((eb.m0_2) sent.get(0)[2]).invoke(null));
         assertEquals("dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", sent.get(1)[0]);
     }
 
