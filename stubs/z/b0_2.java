@@ -3,12 +3,13 @@
 package z;
 
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public class b0_2 {
     public long X;
-    public ob.c_2 Y;
+    public ContinuationImpl Y;
 
-    public Object a(long timeout, ob.c_2 continuation) {
+    public Object a(long timeout, ContinuationImpl continuation) {
         this.X = timeout;
         this.Y = continuation;
         return Unit.INSTANCE;

@@ -3,11 +3,12 @@
 package z;
 
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public class b2_2 {
-    public ob.c_2 Y;
+    public ContinuationImpl Y;
 
-    public static Object i(b2_2 owner, ob.c_2 continuation) {
+    public static Object i(b2_2 owner, ContinuationImpl continuation) {
         owner.Y = continuation;
         return Unit.INSTANCE;
     }

@@ -2,7 +2,10 @@ package camera;
 
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowKt;
 
 /** Represents a camera currently managed by the engine */
 public final class ActiveCamera {
@@ -43,9 +46,9 @@ public final class ActiveCamera {
         return new b0.h_2(lock);
     }
 
-    public final Object awaitReady(ob.c_2 continuation) {
-        Object result = ic.m0_2.i(this.cameraState.u, new ic.s0_2(2, null, 2), continuation);
-        nb.a_2 suspended = nb.a_2.COROUTINE_SUSPENDED;
+    public final Object awaitReady(ContinuationImpl continuation) {
+        Object result = FlowKt.first(this.cameraState.u, new ic.s0_2(2, null, 2), continuation);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Unit unit = Unit.INSTANCE;
         // Any result that is not the suspend marker becomes unit, so callers see only those two
         // values.

@@ -1,19 +1,21 @@
 package camera;
 
-public final class AwaitCameraContinuation extends ob.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class AwaitCameraContinuation extends ContinuationImpl {
     public fc.p_2 lock;
     public Object result;
     public int label;
     public final z.b0_2 outer;
 
-    public AwaitCameraContinuation(z.b0_2 outer, ob.c_2 completion) {
+    public AwaitCameraContinuation(z.b0_2 outer, ContinuationImpl completion) {
         super(completion);
         this.outer = outer;
     }
 
     // Resumes the suspended call with the delivered result.
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit flags a resumed call; the callee clears it before reading the label.
         this.label |= Integer.MIN_VALUE;

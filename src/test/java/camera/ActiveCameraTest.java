@@ -8,6 +8,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
 
@@ -92,10 +94,10 @@ public class ActiveCameraTest {
             public CoroutineContext getContext() { return EmptyCoroutineContext.INSTANCE; }
             public void resumeWith(Object result) { resumed[0] = result; }
         };
-        ob.c_2 waiter = new ob.c_2(root) {
-            public Object k(Object result) { return result; }
+        ContinuationImpl waiter = new ContinuationImpl(root) {
+            public Object invokeSuspend(Object result) { return result; }
         };
-        assertSame(nb.a_2.COROUTINE_SUSPENDED, camera.awaitReady(waiter));
+        assertSame(CoroutineSingletons.COROUTINE_SUSPENDED, camera.awaitReady(waiter));
         assertNull(resumed[0]);
         state.a.setValue("open");
         assertEquals("open", resumed[0]);
@@ -115,7 +117,7 @@ public class ActiveCameraTest {
     public void continuationsResumeIntoTheirOuterCalls() {
         z.b0_2 awaitOuter = new z.b0_2();
         AwaitCameraContinuation await = new AwaitCameraContinuation(awaitOuter, null);
-        assertSame(Unit.INSTANCE, await.k("camera"));
+        assertSame(Unit.INSTANCE, await.invokeSuspend("camera"));
         assertSame(await, awaitOuter.Y);
         assertEquals("camera", await.result);
         assertEquals(Integer.MIN_VALUE, await.label);
@@ -123,7 +125,7 @@ public class ActiveCameraTest {
         z.b2_2 switchOuter = new z.b2_2();
         SwitchSessionContinuation sw = new SwitchSessionContinuation(switchOuter, null);
         sw.label = 1;
-        sw.k("session");
+        sw.invokeSuspend("session");
         assertSame(sw, switchOuter.Y);
         assertEquals("session", sw.result);
         assertEquals(Integer.MIN_VALUE | 1, sw.label);
