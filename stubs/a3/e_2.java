@@ -4,18 +4,23 @@
 package a3;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 public class e_2 {
-    public final fc.w_2 X;
+    public final CoroutineScope X;
     public final Function0 k0;
     public final Object l0 = new Object();
     public int Y;
     public boolean Z;
     public Object m0;
 
-    public e_2(fc.w_2 scope, Function0 onRelease) {
+    public e_2(CoroutineScope scope, Function0 onRelease) {
         this.X = scope;
         this.k0 = onRelease;
     }
@@ -26,7 +31,7 @@ public class e_2 {
             if (--Y != 0 || Z) {
                 return;
             }
-            m0 = fc.a0_2.s(X, null, (Function2) (scope, continuation) -> {
+            m0 = BuildersKt.launch(X, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> {
                 synchronized (l0) {
                     if (Y != 0) {
                         return Unit.INSTANCE;
@@ -35,7 +40,7 @@ public class e_2 {
                 }
                 release();
                 return Unit.INSTANCE;
-            }, 3);
+            });
         }
     }
 
@@ -50,7 +55,7 @@ public class e_2 {
             m0 = null;
         }
         if (pending != null) {
-            ((fc.l1_2) pending).c(null);
+            ((Job) pending).cancel(null);
         }
         if (k0 != null) {
             k0.invoke();

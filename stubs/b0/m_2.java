@@ -6,7 +6,7 @@ import java.util.concurrent.CancellationException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public class m_2 implements Function1<Object, Object> {
+public class m_2 implements Function1 {
     public final int kind;
     public final Object target;
 

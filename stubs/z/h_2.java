@@ -2,12 +2,14 @@
 // closes the camera by calling back the close action it was given.
 package z;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 public class h_2 {
     public final String a;
-    public final ic.w0_2 u;
+    public final StateFlow u;
     private final Runnable onClose;
 
-    public h_2(String cameraId, ic.w0_2 state, Runnable onClose) {
+    public h_2(String cameraId, StateFlow state, Runnable onClose) {
         this.a = cameraId;
         this.u = state;
         this.onClose = onClose;

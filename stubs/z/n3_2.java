@@ -3,19 +3,22 @@
 // disconnects: cancels the job and lets go of the lease.
 package z;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
 public class n3_2 {
-    public final fc.w_2 c;
+    public final CoroutineScope c;
     public final Object e = new Object();
     public boolean f;
-    public fc.t1_2 k;
+    public Job k;
     public b0.h_2 l;
 
-    public n3_2(fc.w_2 scope) {
+    public n3_2(CoroutineScope scope) {
         this.c = scope;
     }
 
     public final void a(Object lastError) {
-        fc.t1_2 job;
+        Job job;
         b0.h_2 lease;
         synchronized (e) {
             if (f) {
@@ -28,7 +31,7 @@ public class n3_2 {
             l = null;
         }
         if (job != null) {
-            job.c(null);
+            job.cancel(null);
         }
         if (lease != null) {
             lease.b();

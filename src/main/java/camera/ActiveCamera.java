@@ -2,10 +2,16 @@ package camera;
 
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 /** Represents a camera currently managed by the engine */
 public final class ActiveCamera {
@@ -14,13 +20,13 @@ public final class ActiveCamera {
     public z.n3_2 session;
     public final Set observers;
 
-    public ActiveCamera(z.h_2 androidCameraState, Set observers, fc.w_2 scope, b0.m_2 callback) {
+    public ActiveCamera(z.h_2 androidCameraState, Set observers, CoroutineScope scope, b0.m_2 callback) {
         Intrinsics.checkNotNullParameter(androidCameraState, "androidCameraState");
         Intrinsics.checkNotNullParameter(scope, "scope");
         this.cameraState = androidCameraState;
         this.observers = observers;
         this.cameraLock = new a3.e_2(scope, new q.f0_2(5, callback, this));
-        fc.a0_2.s(scope, null, new b0.n_2(this, null, 11), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new b0.n_2(this, null, 11));
     }
 
     /**
@@ -36,9 +42,9 @@ public final class ActiveCamera {
             ++lock.Y;
             // The first holder cancels any pending close job.
             if (lock.Y == 1) {
-                fc.l1_2 lease = (fc.t1_2) lock.m0;
+                Job lease = (Job) lock.m0;
                 if (lease != null) {
-                    lease.c(null);
+                    lease.cancel(null);
                 }
                 lock.m0 = null;
             }
@@ -72,13 +78,13 @@ public final class ActiveCamera {
         if (oldSession != null) {
             oldSession.a(null);
         }
-        ic.w0_2 stateDispatcher = this.cameraState.u;
+        StateFlow stateDispatcher = this.cameraState.u;
         synchronized (newSession.e) {
             // If f is already set, the lease goes straight to b() and is never stored.
             if (newSession.f) {
                 lease.b();
             } else {
-                newSession.k = fc.a0_2.s(newSession.c, null, new b0.s_2(stateDispatcher, newSession, null, 12), 3);
+                newSession.k = BuildersKt.launch(newSession.c, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new b0.s_2(stateDispatcher, newSession, null, 12));
                 newSession.l = lease;
             }
         }

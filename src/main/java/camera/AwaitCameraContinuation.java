@@ -1,9 +1,10 @@
 package camera;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.CompletableDeferred;
 
 public final class AwaitCameraContinuation extends ContinuationImpl {
-    public fc.p_2 lock;
+    public CompletableDeferred lock;
     public Object result;
     public int label;
     public final z.b0_2 outer;

@@ -1,10 +1,13 @@
 package camera;
 
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+
 /**
  * No equals override, so each instance equals only itself.
  */
 public final class RequestCloseAll extends z.i1_2 {
-    public final fc.p_2 lock = new fc.p_2();
+    public final CompletableDeferred lock = CompletableDeferredKt.CompletableDeferred(null);
 
     @Override
     public final String toString() {

@@ -10,9 +10,12 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
-
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,8 +23,8 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActiveCameraTest {
-    private final fc.w_2 scope = () -> Dispatchers.getUnconfined();
-    private final ic.w0_2<Object> state = new ic.w0_2<>(null);
+    private final CoroutineScope scope = () -> Dispatchers.getUnconfined();
+    private final MutableStateFlow<Object> state = StateFlowKt.MutableStateFlow(null);
     private int closes;
     private final ActiveCamera camera = new ActiveCamera(new z.h_2("0", state, () -> closes++), new HashSet(), scope, null);
 
@@ -48,15 +51,15 @@ public class ActiveCameraTest {
 
     @Test
     public void onlyTheFirstHolderCancelsAPendingClose() {
-        fc.t1_2 pending = new fc.t1_2(JobKt.Job(null));
+        Job pending = JobKt.Job(null);
         camera.cameraLock.m0 = pending;
         camera.acquire();
-        assertTrue(pending.a.isCancelled());
+        assertTrue(pending.isCancelled());
         assertNull(camera.cameraLock.m0);
-        fc.t1_2 later = new fc.t1_2(JobKt.Job(null));
+        Job later = JobKt.Job(null);
         camera.cameraLock.m0 = later;
         camera.acquire();
-        assertFalse(later.a.isCancelled());
+        assertFalse(later.isCancelled());
     }
 
     @Test
@@ -99,7 +102,7 @@ public class ActiveCameraTest {
         };
         assertSame(CoroutineSingletons.COROUTINE_SUSPENDED, camera.awaitReady(waiter));
         assertNull(resumed[0]);
-        state.a.setValue("open");
+        state.setValue("open");
         assertEquals("open", resumed[0]);
         assertSame(Unit.INSTANCE, camera.awaitReady(waiter));
     }

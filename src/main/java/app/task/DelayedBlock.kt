@@ -1,7 +1,7 @@
 package app.task
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 
 /**
@@ -9,12 +9,9 @@ import kotlinx.coroutines.Deferred
  * kind 3 waits for the deferred task that body was started in and gives its result.
  */
 class DelayedBlock(private val target: Any?, private val completion: Continuation<*>?, private val kind: Int = 0) :
-    Function2<Any?, Continuation<Any?>, Any?> {
+    suspend (CoroutineScope) -> Any? {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: Any?, continuation: Continuation<Any?>): Any? {
-        val body: suspend () -> Any? =
-            if (kind == 3) ({ (target as Deferred<*>).await() }) else target as suspend () -> Any?
-        return body.startCoroutineUninterceptedOrReturn(continuation)
-    }
+    override suspend fun invoke(scope: CoroutineScope): Any? =
+        if (kind == 3) (target as Deferred<*>).await() else (target as suspend () -> Any?)()
 }

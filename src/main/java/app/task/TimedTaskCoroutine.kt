@@ -2,13 +2,16 @@ package app.task
 
 import android.util.Log
 import camera.CameraSession
-import fc.a0_2
-import fc.w_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withTimeoutOrNull
 import l7.h0_2
 import l7.i0_2
 import settings.ContextProvider
 import settings.TaskHost
 import settings.TaskRequest
+
 /**
  * The types of receiver and target depend on variant; a mismatched type throws ClassCastException
  * at its cast.
@@ -19,23 +22,20 @@ class TimedTaskCoroutine(
     private val receiver: Any,
     private var target: Any?
 ) {
-    suspend fun invoke(scope: w_2): Any? {
-        // Only variant 0 returns the result of a0_2.C; the other branches return Unit.
+    suspend fun invoke(scope: CoroutineScope): Any? {
+        // Only variant 0 returns the result of withTimeoutOrNull; the other branches return Unit.
         return when (variant) {
             0 -> {
                 val spec = target as TaskSpec
-                a0_2.C(
+                withTimeoutOrNull(
                     delayMillis,
                     DelayedBlock(
-                        a0_2.e(
-                            spec.scope,
+                        spec.scope.async(
                             spec.context,
-                            null,
-                            DelayedBlock(
+                            block = DelayedBlock(
                                 receiver as Function1<*, *>,
                                 null
                             ),
-                            2,
                         ),
                         null,
                         3,
@@ -45,8 +45,8 @@ class TimedTaskCoroutine(
             1 -> {
                 val cameraSession = receiver as CameraSession
                 Log.d("CXCP", "Finalizing $scope in $delayMillis ms")
-                a0_2.h(delayMillis)
-                // Runs only after a0_2.h(delayMillis) returns.
+                delay(delayMillis)
+                // Runs only after delay(delayMillis) returns.
                 cameraSession.finalizeSession(0)
                 Unit
             }

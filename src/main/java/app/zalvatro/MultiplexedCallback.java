@@ -20,9 +20,10 @@ import eb.g0_2;
 
 import f0.a1_2;
 
-import fc.a0_2;
-import fc.l1_2;
-
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 import h3.c1_2;
 
 import io.flutter.view.v_2;
@@ -41,6 +42,7 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.internal.ContextScope;
 import l0.f1_2;
 import l0.g1_2;
 import l0.s_2;
@@ -100,12 +102,12 @@ public final class MultiplexedCallback implements qa.p_2, qa.c_2, e1.j_2, f1_2, 
                 return "SurfaceOutputImpl close future complete";
             }
             case 3: {
-                ((l1_2) target).r(new b0.m_2(10, completer));
+                ((Job) target).invokeOnCompletion(new b0.m_2(10, completer));
                 return "Job.asListenableFuture";
             }
             case 4: {
                 c0_2 c = (c0_2) target;
-                a0_2.s((kc.d) c.g_2, null, new b0.q_2(c, completer, null, 3), 3);
+                BuildersKt.launch((ContextScope) c.g_2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new b0.q_2(c, completer, null, 3));
                 return "FetchData for PipeCameraPresence0";
             }
         }

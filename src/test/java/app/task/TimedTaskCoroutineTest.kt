@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -18,7 +19,7 @@ import settings.TaskRequest
 
 @RunWith(RobolectricTestRunner::class)
 class TimedTaskCoroutineTest {
-    private val scope = kc.d(Dispatchers.Default)
+    private val scope = CoroutineScope(Dispatchers.Default)
 
     /** Jobs 17 and 24: the three variants run the task, finalize the session, store the request. */
     @Test
@@ -30,7 +31,7 @@ class TimedTaskCoroutineTest {
         val never: (Continuation<Any?>) -> Any? = { COROUTINE_SUSPENDED }
         assertNull(TimedTaskCoroutine(0, 50, never, spec).invoke(scope))
 
-        val lock = a3.e_2(kc.d(EmptyCoroutineContext), null).apply { Y = 1 }
+        val lock = a3.e_2(CoroutineScope(EmptyCoroutineContext), null).apply { Y = 1 }
         TimedTaskCoroutine(1, 20, CameraSession(scope, b0.h_2(lock)), null).invoke(scope)
         assertEquals(0, lock.Y)
 

@@ -21,6 +21,7 @@ import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
 
+import kotlinx.coroutines.internal.ContextScope;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -136,7 +137,7 @@ public class MultiplexedCallbackLibraryTest {
     public void cameraCallbacksCompleteFuturesAndQueueSettledFrames() {
         CompletableJob job = JobKt.Job(null);
         e1.i_2 completer = new e1.i_2();
-        assertEquals("Job.asListenableFuture", new MultiplexedCallback(3, new fc.t1_2(job)).D(completer));
+        assertEquals("Job.asListenableFuture", new MultiplexedCallback(3, job).D(completer));
         assertFalse(completer.done);
         job.complete();
         assertSame(Unit.INSTANCE, completer.value);
@@ -165,7 +166,7 @@ public class MultiplexedCallbackLibraryTest {
         assertEquals("lost", propagated.exception.getMessage());
 
         q.c0_2 source = new q.c0_2();
-        source.g_2 = new kc.d(Dispatchers.getUnconfined());
+        source.g_2 = new ContextScope(Dispatchers.getUnconfined());
         source.k = "present";
         e1.i_2 fetched = new e1.i_2();
         assertEquals("FetchData for PipeCameraPresence0", new MultiplexedCallback(4, source).D(fetched));
@@ -173,7 +174,7 @@ public class MultiplexedCallbackLibraryTest {
 
         CompletableJob cancelled = JobKt.Job(null);
         e1.i_2 onCancel = new e1.i_2();
-        new MultiplexedCallback(3, new fc.t1_2(cancelled)).D(onCancel);
+        new MultiplexedCallback(3, cancelled).D(onCancel);
         cancelled.cancel(null);
         assertTrue(onCancel.cancelled);
     }
