@@ -6,6 +6,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
@@ -96,7 +97,7 @@ public final class ActiveCamera {
         String cameraId = String.valueOf(y.o_2.b(this.cameraState.a));
         int hash = hashCode();
         // Checks that radix 16 is valid before it is used.
-        l7.f0_2.a(16);
+        CharsKt.checkRadix(16);
         String hex = Integer.toString(hash, 16);
         Intrinsics.checkNotNullExpressionValue(hex, "toString(...)");
         return "ActiveCamera(cameraId=" + cameraId + ")@" + hex;

@@ -1,13 +1,12 @@
 package codec;
 
-import fd.g;
+import okio.ByteString;
 
 public abstract class Punycode {
-    public static final g acePrefix;
+    public static final ByteString acePrefix;
 
     static {
-        g companion = g.j0;
-        acePrefix = x5.g.j("xn--");
+        acePrefix = ByteString.encodeUtf8("xn--");
     }
 
     public static int adaptBias(int i, int i2, boolean z) {

@@ -11,7 +11,7 @@ import tagged.TaggedValueTwo;
 public class CodecEventsTaggedTest {
     @Test
     public void punycodeAndCharPairs() {
-        assertEquals("xn--", Punycode.acePrefix.a.utf8());
+        assertEquals("xn--", Punycode.acePrefix.utf8());
         assertEquals(51, Punycode.adaptBias(1000, 1, false));
         assertEquals('b', Punycode.encodeDigit(1));
         assertEquals(('a' << 7) + 'b', CharPairs.readCharPair(1, "zab"));

@@ -90,7 +90,6 @@ import java.util.Collections
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ThreadPoolExecutor
 
-import lists.ListsKt
 
 import media.PeriodInfo
 
@@ -312,7 +311,7 @@ public class CallbackRunnable : Runnable {
     val api = cb.a; val reply = ReplyCallback(5)
     val ir = api.a
     if (!(ir.Z as c_2).d(cb)) ErrorFactory.create("missing-instance-error", "Callback to `WebViewClient.onReceivedClientCertRequest` failed because native instance was not in the instance manager.", "")
-    else x8.b0_2(ir.Y as f_2, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest", ir.g(), null).C(ListsKt.of(cb, receiver, h), m0_2(4, reply))
+    else x8.b0_2(ir.Y as f_2, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest", ir.g(), null).C(listOf(cb, receiver, h), m0_2(4, reply))
   }
 
   /**
@@ -324,7 +323,7 @@ public class CallbackRunnable : Runnable {
     val api = cb.a; val reply = ReplyCallback(5)
     val ir = api.a
     if (!(ir.Z as c_2).d(cb)) ErrorFactory.create("missing-instance-error", "Callback to `WebViewClient.requestLoading` failed because native instance was not in the instance manager.", "")
-    else x8.b0_2(ir.Y as f_2, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", ir.g(), null).C(ListsKt.of(cb, receiver, req), m0_2(5, reply))
+    else x8.b0_2(ir.Y as f_2, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", ir.g(), null).C(listOf(cb, receiver, req), m0_2(5, reply))
   }
 
   // Creates the audio router on first use, then starts it once.

@@ -530,9 +530,9 @@ public final class DispatchTask implements Runnable {
                             int height5 = snapshotBitmap3.getHeight();
                             String attributions = ArraysKt.joinToString(snapshot.getAttributions(), ", ", "", "", -1, "...", null);
                             Logger.e("Mbgl-MapSnapshotter",
-                                    o0.c_2.o("Could not generate attribution for snapshot size: ", width3, " x ",
-                                    height5,
-                                    ". You are required to provide your own attribution for the used sources: ")
+                                    new StringBuilder("Could not generate attribution for snapshot size: ").append(width3).append(" x ")
+                                    .append(height5)
+                                    .append(". You are required to provide your own attribution for the used sources: ")
                                     .append(attributions).toString());
                         }
                     }

@@ -7,7 +7,8 @@ import fa.d;
 
 import java.io.OutputStream;
 
-import l7.qe;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.zalvatro.ZalvaTroController;
 import app.zalvatro.RecognizerSetupTask;
@@ -18,7 +19,6 @@ import app.task.AudioController;
 
 import pa.n_2;
 
-import kotlin.jvm.internal.Intrinsics;
 /** MainActivity : pont natif (enregistrement de fichiers via SAF, commandes vocales). */
 public final class MainActivity extends d {
     public static final int REQUEST_NONE = 0;
@@ -133,7 +133,7 @@ public final class MainActivity extends d {
             try {
                 stream.write(bytes);
             } catch (Throwable throwable) {
-                qe.a(stream, throwable);
+                CloseableKt.closeFinally(stream, throwable);
                 throw throwable;
             }
             stream.close();
