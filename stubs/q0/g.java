@@ -2,13 +2,14 @@
 // (cancellation of the completer is not passed back to the input here).
 package q0;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
 public final class g {
-    public static void e(boolean propagateCancellation, b8.b_2 input, e1.i_2 completer, Executor executor) {
-        input.a(() -> {
+    public static void e(boolean propagateCancellation, ListenableFuture input, e1.i_2 completer, Executor executor) {
+        input.addListener(() -> {
             try {
                 completer.a(input.get());
             } catch (CancellationException e) {

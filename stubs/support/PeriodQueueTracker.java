@@ -2,11 +2,11 @@
 package support;
 
 import core.InternalPlayer;
-import immutable.FrozenList;
+import com.google.common.collect.ImmutableList;
 import source.PeriodId;
 
 public class PeriodQueueTracker {
-    public Object periods = FrozenList.copyOf(java.util.Collections.emptyList());
+    public Object periods = ImmutableList.copyOf(java.util.Collections.emptyList());
     public Object firstPeriod;
     public Object lastPeriod;
     public Object currentPeriod;
@@ -18,7 +18,7 @@ public class PeriodQueueTracker {
     }
 
     /** The queued period the player is playing, else the playing one when the queue is empty and it matches, else null. */
-    public static PeriodId findCurrent(Object player, FrozenList queue, PeriodId playing, media.PeriodInfo period) {
+    public static PeriodId findCurrent(Object player, ImmutableList queue, PeriodId playing, media.PeriodInfo period) {
         Object uid = ((InternalPlayer) player).currentPeriodUid;
         for (Object id : queue) {
             if (uid != null && uid.equals(((PeriodId) id).uid)) return (PeriodId) id;

@@ -79,8 +79,7 @@ import futures.FutureResolver
 
 import imaging.CapturedImage
 
-import immutable.FrozenList
-import immutable.FrozenListBuilder
+import com.google.common.collect.ImmutableList
 
 import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService
 import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingReceiver
@@ -473,18 +472,18 @@ public class CallbackRunnable : Runnable {
    */
   private fun run13() {
     val cb = f1 as PlaybackListenerProxy
-    val decl = f2 as FrozenListBuilder
+    val decl = f2 as ImmutableList.Builder<*>
     val context = f3 as PeriodId?
     val ex = cb.collector
     val bs = decl.build()
     val pm = ex.queueTracker
     val cg = ex.player
-    pm.periods = FrozenList.copyOf(bs)
+    pm.periods = ImmutableList.copyOf(bs)
     // The id must be non-null whenever the list is non-empty, or !! throws.
     if (!bs.isEmpty()) { pm.firstPeriod = bs.get(0) as PeriodId; pm.lastPeriod = context!! }
     // The current period is only computed when none is set yet. The tracker is then updated
     // against the player's timeline.
-    if (pm.currentPeriod as PeriodId? == null) pm.currentPeriod = PeriodQueueTracker.findCurrent(cg, pm.periods as FrozenList, pm.firstPeriod as PeriodId?, pm.period as PeriodInfo)
+    if (pm.currentPeriod as PeriodId? == null) pm.currentPeriod = PeriodQueueTracker.findCurrent(cg, pm.periods as ImmutableList<*>, pm.firstPeriod as PeriodId?, pm.period as PeriodInfo)
     pm.update((cg as InternalPlayer).timeline())
   }
 

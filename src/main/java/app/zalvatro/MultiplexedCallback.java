@@ -16,6 +16,7 @@ import android.util.Log;
 
 import com.galdario.motards_gps.ZalvaTroForegroundService;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import eb.g0_2;
 
 import f0.a1_2;
@@ -90,7 +91,7 @@ public final class MultiplexedCallback implements qa.p_2, qa.c_2, e1.j_2, f1_2, 
                 return "SettableFuture hashCode: " + f.hashCode();
             }
             case 6: {
-                b8.b_2 f = (b8.b_2) target;
+                ListenableFuture f = (ListenableFuture) target;
                 q0.g.e(false, f, completer, jd_2.a());
                 return "nonCancellationPropagating[" + f + "]";
             }

@@ -37,7 +37,7 @@ import processing.*;
 import support.*;
 import source.*;
 import scheduling.*;
-import immutable.*;
+import com.google.common.collect.ImmutableList;
 import completion.*;
 import audiorouting.*;
 
@@ -110,7 +110,7 @@ public class CallbackRunnableTest {
         player.currentPeriodUid = "B";
         player.timeline = "timeline";
         PeriodQueueTracker tracker = new PeriodQueueTracker();
-        new CallbackRunnable(new PlaybackListenerProxy(new PlaybackListenerProxy.Collector(tracker, player)), new FrozenListBuilder().add(a).add(b), c, 13).run();
+        new CallbackRunnable(new PlaybackListenerProxy(new PlaybackListenerProxy.Collector(tracker, player)), ImmutableList.builder().add(a).add(b), c, 13).run();
         assertEquals(List.of(a, b), tracker.periods);
         assertSame(a, tracker.firstPeriod);
         assertSame(c, tracker.lastPeriod);

@@ -9,6 +9,7 @@ import android.graphics.Insets;
 import android.location.Location;
 import android.view.WindowInsets;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -39,8 +40,8 @@ public class MultiplexedCallbackLibraryTest {
         public void notImplemented() { replies.add("notImplemented"); }
     };
 
-    static class Future extends CompletableFuture<Object> implements b8.b_2 {
-        public void a(Runnable listener, Executor executor) { whenComplete((v, t) -> executor.execute(listener)); }
+    static class Future extends CompletableFuture<Object> implements ListenableFuture<Object> {
+        public void addListener(Runnable listener, Executor executor) { whenComplete((v, t) -> executor.execute(listener)); }
     }
 
     static class Frame implements f0.g1_2, l0.w_2 {
