@@ -51,7 +51,7 @@ public class CallbackRunnableTest {
         public void onError(String e) { log.add(e); }
     };
 
-    /** Job 18: selection state, stop recording answered on the main handler, renderer lambdas. */
+    /** Selection state, stop recording answered on the main handler, renderer lambdas. */
     @Test
     public void webRtcTasks() {
         WebRtcStateManager sm = new WebRtcStateManager();
@@ -82,7 +82,7 @@ public class CallbackRunnableTest {
         assertEquals(List.of(List.of(buffer), 1), List.of(file.written, frame.releases));
     }
 
-    /** Job 12: offline callbacks deactivate the file source (and connectivity) and then report. */
+    /** Offline callbacks deactivate the file source (and connectivity) and then report. */
     @Test
     public void offlineCallbacksDeactivateThenReport() {
         OfflineManager manager = new OfflineManager(context);
@@ -102,7 +102,7 @@ public class CallbackRunnableTest {
         assertEquals(2, org.maplibre.android.net.b_2.c(context).deactivations);
     }
 
-    /** Job 16: the period queue is rebuilt from the builder and the tracker follows the player. */
+    /** The period queue is rebuilt from the builder and the tracker follows the player. */
     @Test
     public void periodQueueIsRebuilt() {
         PeriodId a = new PeriodId("A"), b = new PeriodId("B"), c = new PeriodId("C");
@@ -118,7 +118,7 @@ public class CallbackRunnableTest {
         assertEquals("timeline", tracker.timeline);
     }
 
-    /** Job 17: camera state, capture dispatch, processor requests and closed checks. */
+    /** Camera state, capture dispatch, processor requests and closed checks. */
     @Test
     public void cameraTasksReachWhatTheyName() {
         androidx.lifecycle.LiveData data = new androidx.lifecycle.LiveData();
@@ -146,7 +146,7 @@ public class CallbackRunnableTest {
         assertEquals(List.of("img", request, "closed", "open"), log);
     }
 
-    /** Job 20: a background message is parcelled for the service; the broadcast ends; intents complete. */
+    /** A background message is parcelled for the service; the broadcast ends; intents complete. */
     @Test
     public void pushMessagesAreDelivered() {
         background();
@@ -164,7 +164,7 @@ public class CallbackRunnableTest {
         assertTrue(done.completed);
     }
 
-    /** Job 24: channel event, emoji fallback, event scheduling, result forwarding. */
+    /** Channel event, emoji fallback, event scheduling, result forwarding. */
     @Test
     public void restReachesWhatItNames() {
         ga.j_2 messenger = new ga.j_2();
@@ -198,7 +198,7 @@ public class CallbackRunnableTest {
         assertEquals(List.of(cause, List.of("r")), log.subList(4, 6));
     }
 
-    /** Rules: unknown tags fall to run29; the string constructor swaps f2 and f3. */
+    /** Unknown tags fall to run29; the string constructor swaps f2 and f3. */
     @Test
     public void unknownTagsFallToRegionListErrorAndStringConstructorSwaps() {
         OfflineManager manager = new OfflineManager(context);
@@ -210,7 +210,7 @@ public class CallbackRunnableTest {
         assertEquals(List.of("name", "b"), List.of(swapped.getF2(), swapped.getF3()));
     }
 
-    /** Rule: the router is made once per manager and started once. */
+    /** The router is made once per manager and started once. */
     @Test
     public void routerIsMadeAndStartedOnce() {
         AudioSwitchManager manager = new AudioSwitchManager(context);
@@ -225,7 +225,7 @@ public class CallbackRunnableTest {
         assertEquals(List.of(1, List.of("speaker")), List.of(router.starts, router.preferredDevices));
     }
 
-    /** Rule: only an exact "high" keeps the priority, and the original priority wins over the current one. */
+    /** Only an exact "high" keeps the priority, and the original priority wins over the current one. */
     @Test
     public void onlyHighOriginalOrCurrentPriorityIsHigh() {
         background();
@@ -242,7 +242,7 @@ public class CallbackRunnableTest {
         assertEquals(List.of(true, false, true, false, false), high);
     }
 
-    /** Rules (job 16): each release notifies the listener; the last pending release shuts the executor down. */
+    /** Each release notifies the listener; the last pending release shuts the executor down. */
     @Test
     public void lastPendingReleaseShutsTheExecutor() {
         ExecutorService executor = Executors.newSingleThreadExecutor();

@@ -21,7 +21,7 @@ import settings.TaskRequest
 class TimedTaskCoroutineTest {
     private val scope = CoroutineScope(Dispatchers.Default)
 
-    /** Jobs 17 and 24: the three variants run the task, finalize the session, store the request. */
+    /** The three variants run the task, finalize the session, store the request. */
     @Test
     fun variantsRunFinalizeAndStore() = runBlocking {
         val spec = TaskSpec(scope, Dispatchers.Default)

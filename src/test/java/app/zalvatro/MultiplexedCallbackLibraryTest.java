@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBinder;
 
-/** The library kinds of MultiplexedCallback, RecognizerSetupTask kind 1 and VoiceTask mode 2 (jobs 16, 17, 20, 21, 24). */
+/** The library kinds of MultiplexedCallback, RecognizerSetupTask kind 1 and VoiceTask mode 2. */
 @RunWith(RobolectricTestRunner.class)
 public class MultiplexedCallbackLibraryTest {
     private final List<Object> replies = new ArrayList<>();
@@ -60,7 +60,7 @@ public class MultiplexedCallbackLibraryTest {
         return got;
     }
 
-    // Job 16: player events, SEI captions, seek targets, skip silence and the platform builders.
+    // Player events, SEI captions, seek targets, skip silence and the platform builders.
     @Test
     public void audioOutputPiecesForwardToPlayerListenersAndPlatformBuilders() {
         k2.c0_2 params = new k2.c0_2();
@@ -133,7 +133,7 @@ public class MultiplexedCallbackLibraryTest {
         assertEquals(0L, new MultiplexedCallback(0, table).d(-1L));
     }
 
-    // Job 17: a job's completion completes the future's completer; a settled frame is queued.
+    // A job's completion completes the future's completer; a settled frame is queued.
     @Test
     public void cameraCallbacksCompleteFuturesAndQueueSettledFrames() {
         CompletableJob job = JobKt.Job(null);
@@ -204,7 +204,7 @@ public class MultiplexedCallbackLibraryTest {
         assertEquals(3, zsl.Y.size());
     }
 
-    // Job 20: the notification delegate is configured, opened intents are passed on, FID reuse retries.
+    // The notification delegate is configured, opened intents are passed on, FID reuse retries.
     @Test
     public void pushMessagingConfiguresDelegateAndRetriesOnFidReuse() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -262,7 +262,7 @@ public class MultiplexedCallbackLibraryTest {
         assertFalse(m7.h0_2.a(context).contains("proxy_notification_initialized"));
     }
 
-    // Job 21: positions reach the listener, the settings answer reaches Dart, failures become errorWhileAcquiringPosition.
+    // Positions reach the listener, the settings answer reaches Dart, failures become errorWhileAcquiringPosition.
     @Test
     public void locationCallbacksReportPositionsSettingsAndFailures() {
         List<Object> seen = new ArrayList<>();
@@ -307,7 +307,7 @@ public class MultiplexedCallbackLibraryTest {
         return task;
     }
 
-    // Job 24: the key-event reply tells the responder whether Dart handled the key.
+    // The key-event reply tells the responder whether Dart handled the key.
     @Test
     public void keyEventReplyTellsWhetherHandled() throws Exception {
         List<Boolean> handled = new ArrayList<>();

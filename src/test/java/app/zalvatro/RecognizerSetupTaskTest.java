@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 
-/** Job 23: RecognizerSetupTask's default kind creates the speech recognizer. */
+/** RecognizerSetupTask's default kind creates the speech recognizer. */
 @RunWith(RobolectricTestRunner.class)
 public class RecognizerSetupTaskTest {
     private final List<String> replies = new ArrayList<>();

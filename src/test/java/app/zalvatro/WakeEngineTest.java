@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowStatFs;
 
-/** Jobs 8 to 11: model install, wake phrase, command capture and stop, with the Vosk doubles. */
+/** Model install, wake phrase, command capture and stop, with the Vosk doubles. */
 @RunWith(RobolectricTestRunner.class)
 public class WakeEngineTest extends AppHarness {
     static final String WAKE = "galdario/pilot_wake";

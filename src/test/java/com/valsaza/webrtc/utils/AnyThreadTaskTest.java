@@ -42,7 +42,7 @@ public class AnyThreadTaskTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Job 18: prewarm answers on the main handler whether it works or throws; errors cross to the main thread. */
+    /** Prewarm answers on the main handler whether it works or throws; errors cross to the main thread. */
     @Test
     public void prewarmIsAnsweredOnTheMainHandlerAndErrorsArePosted() {
         gb.m_2 plugin = new gb.m_2(new Handler(Looper.getMainLooper()));
@@ -66,7 +66,7 @@ public class AnyThreadTaskTest {
         assertEquals(List.of("error code message 7", "error e m null"), log);
     }
 
-    /** Job 19: a WebView callback (a_2 or CallbackRunnable) goes out on its pigeon channel only for a registered client. */
+    /** A WebView callback (a_2 or CallbackRunnable) goes out on its pigeon channel only for a registered client. */
     @Test
     public void webViewCallbackIsSentOnlyForRegisteredClient() {
         List<Object[]> sent = new ArrayList<>();
@@ -89,7 +89,7 @@ public class AnyThreadTaskTest {
         assertEquals("dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", sent.get(1)[0]);
     }
 
-    /** Jobs 17 and 24: kinds 7 and 8 reach the capture callback; any other kind errors on the wrapped result. */
+    /** Kinds 7 and 8 reach the capture callback; any other kind errors on the wrapped result. */
     @Test
     public void captureKindsAndDefaultReachWhatTheyName() {
         q.o_2 adapter = new q.o_2(new CameraCaptureSession.CaptureCallback() {

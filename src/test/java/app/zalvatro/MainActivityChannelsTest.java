@@ -31,9 +31,9 @@ import org.robolectric.shadows.AudioDeviceInfoBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 1 to 7 and 11 through MainActivity's channels. */
+/** The app's own channels through MainActivity: GPX, ready tone, background voice, wake engine. */
 @RunWith(RobolectricTestRunner.class)
-public class CoreJobsTest extends AppHarness {
+public class MainActivityChannelsTest extends AppHarness {
     static final String WAKE = "galdario/pilot_wake";
     static final String VOICE = "galdario/pilot_voice_background";
 
