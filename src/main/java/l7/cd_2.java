@@ -7,6 +7,6 @@ import android.os.Build;
 public final class cd_2 {
     public static boolean a(AudioDeviceInfo device) {
         return device.getType() == AudioDeviceInfo.TYPE_BLUETOOTH_SCO
-                || (Build.VERSION.SDK_INT >= 31 && device.getType() == AudioDeviceInfo.TYPE_BLE_HEADSET);
+                || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && device.getType() == AudioDeviceInfo.TYPE_BLE_HEADSET);
     }
 }

@@ -10,7 +10,7 @@ public final class dd_2 {
     public static final String CHANNEL_ID = "pilot_voice";
 
     public static void a(Context context) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager manager = context.getSystemService(NotificationManager.class);
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Commandes vocales", NotificationManager.IMPORTANCE_LOW));
         }

@@ -339,7 +339,7 @@ public class CallbackRunnable : Runnable {
       // On API 31 and above the router is built on a device watcher and a device monitor whose
       // handler runs on the main looper. Older devices use LegacyAudioRouter. Both routers get the
       // same event handler and preferred device list.
-      audioDeviceModule = if (Build.VERSION.SDK_INT >= 31) {
+      audioDeviceModule = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         val logger = AudioLogger(false)
         val systemService = applicationContext.getSystemService("audio")
         val audioManager = systemService as AudioManager

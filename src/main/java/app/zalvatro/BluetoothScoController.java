@@ -1,6 +1,7 @@
 package app.zalvatro;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 import android.os.Build;
@@ -59,7 +60,7 @@ public final class BluetoothScoController {
         // Removed first so a queued timeout cannot run after the route is torn down.
         this.handler.removeCallbacks(this.timeoutTask);
         try {
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 if (this.commDevicePending) {
                     AudioManager am = this.audioManager;
                     AudioDeviceInfo communicationDevice = am.getCommunicationDevice();
@@ -77,7 +78,7 @@ public final class BluetoothScoController {
             // Mode 0 is normal and 3 is in-communication. The mode is reset only if it was normal
             // before and is still in-communication, so a mode set elsewhere is left alone.
             if (mode != null && mode.intValue() == 0 && this.audioManager.getMode() == 3) {
-                this.audioManager.setMode(0);
+                this.audioManager.setMode(AudioManager.MODE_NORMAL);
             }
         } catch (Throwable e) {
             ResultKt.createFailure(e);
@@ -130,8 +131,8 @@ public final class BluetoothScoController {
     }
 
     public boolean hasBluetoothConnectPermission() {
-        // Below API 31 no runtime permission is needed. 0 is PERMISSION_GRANTED.
-        return Build.VERSION.SDK_INT < 31 || context.checkSelfPermission("android.permission.BLUETOOTH_CONNECT") == 0;
+        // Below API 31 no runtime permission is needed.
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.S || context.checkSelfPermission("android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -168,7 +169,7 @@ public final class BluetoothScoController {
                         }
                     }
                 } else {
-                    AudioDeviceInfo[] devices = audioManager.getDevices(2);
+                    AudioDeviceInfo[] devices = audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS);
                     Intrinsics.checkNotNullExpressionValue(devices, "getDevices(...)");
                     int index = 0;
                     while (true) {

@@ -126,7 +126,7 @@ public final class CommandRecorder implements Runnable {
                     AudioDeviceInfo routedDevice = recorder.getRoutedDevice();
                     boolean routedToBluetooth = routedDevice != null
                             && (routedDevice.getType() == AudioDeviceInfo.TYPE_BLUETOOTH_SCO
-                                    || (Build.VERSION.SDK_INT >= 31 && routedDevice.getType() == AudioDeviceInfo.TYPE_BLE_HEADSET));
+                                    || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && routedDevice.getType() == AudioDeviceInfo.TYPE_BLE_HEADSET));
                     if (!routedToBluetooth) {
                         // The route gets 750 ms to switch to Bluetooth; chunks before then are
                         // dropped unheard.

@@ -5,6 +5,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
@@ -339,7 +340,7 @@ public final class MultiplexedCallback implements qa.p_2, qa.c_2, e1.j_2, f1_2, 
                                                                 AudioDeviceInfo candidate = iterator.next();
                                                                 Intrinsics.checkNotNull(candidate);
                                                                 if (candidate.getType() == AudioDeviceInfo.TYPE_BLUETOOTH_SCO
-                                                                        || (Build.VERSION.SDK_INT >= 31
+                                                                        || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
                                                                         && candidate.getType() == AudioDeviceInfo.TYPE_BLE_HEADSET)) {
                                                                     device = candidate;
                                                                     break;
@@ -399,7 +400,7 @@ public final class MultiplexedCallback implements qa.p_2, qa.c_2, e1.j_2, f1_2, 
                                     && !ZalvaTroForegroundService.running && !c.starting) {
                                 if (c.wakeEnabled && !c.isScreenLocked()) {
                                     int sdk = Build.VERSION.SDK_INT;
-                                    if (c.activity.checkSelfPermission("android.permission.RECORD_AUDIO") != 0) {
+                                    if (c.activity.checkSelfPermission("android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
                                         c.lastError = "microphone_denied";
                                     } else {
                                         Context context = c.activity;
@@ -409,7 +410,7 @@ public final class MultiplexedCallback implements qa.p_2, qa.c_2, e1.j_2, f1_2, 
                                         // overall. On SDK 33 and later it also needs
                                         // POST_NOTIFICATIONS.
                                         if (notificationManager.areNotificationsEnabled() && (sdk < 33
-                                                || context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0)) {
+                                                || context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED)) {
                                             NotificationChannel channel;
                                             // On SDK 26 and later, a channel with importance 0
                                             // means its notifications are blocked.
@@ -523,7 +524,7 @@ public final class MultiplexedCallback implements qa.p_2, qa.c_2, e1.j_2, f1_2, 
                         boolean allowDownload = Intrinsics.areEqual(call.a("allowCommandModelDownload"), Boolean.TRUE);
                         if (engine.cancelled || sessionFromKey == null) {
                             ((pa.n_2) result).error("wake_unavailable", null, null);
-                        } else if (engine.activity.checkSelfPermission("android.permission.RECORD_AUDIO") != 0) {
+                        } else if (engine.activity.checkSelfPermission("android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
                             ((pa.n_2) result).error("microphone_denied", null, null);
                         } else if (!((Boolean) engine.recordingAllowed.invoke()).booleanValue()) {
                             ((pa.n_2) result).error("wake_not_foreground", null, null);
@@ -556,11 +557,11 @@ public final class MultiplexedCallback implements qa.p_2, qa.c_2, e1.j_2, f1_2, 
                         ((pa.n_2) result).success(Boolean.valueOf(begun));
                         break;
                     case "hasPermission":
-                        boolean hasPermission = engine.activity.checkSelfPermission("android.permission.RECORD_AUDIO") == 0;
+                        boolean hasPermission = engine.activity.checkSelfPermission("android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED;
                         ((pa.n_2) result).success(Boolean.valueOf(hasPermission));
                         break;
                     case "requestPermission":
-                        if (engine.activity.checkSelfPermission("android.permission.RECORD_AUDIO") == 0) {
+                        if (engine.activity.checkSelfPermission("android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
                             ((pa.n_2) result).success(Boolean.TRUE);
                         } else {
                             // The permission dialog is only requested while the app is visible and unlocked.

@@ -47,9 +47,9 @@ public abstract class PlatformApi {
 
     public static void startVoiceForeground(
             com.galdario.motards_gps.ZalvaTroForegroundService service, android.app.Notification n) {
-        // startForeground needs a non-zero notification id. Type 128 is the microphone
-        // foreground-service type; without it the service cannot capture audio while in the
+        // startForeground needs a non-zero notification id. The microphone foreground-service
+        // type is needed: without it the service cannot capture audio while in the
         // background.
-        service.startForeground(7391, n, 128);
+        service.startForeground(7391, n, android.content.pm.ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE);
     }
 }

@@ -104,7 +104,7 @@ public final class RecognizerSetupTask implements Runnable {
                 } else {
                     // An on-device recognizer is tried only on API 31 and later, when flag is set
                     // and one is available.
-                    if (Build.VERSION.SDK_INT >= 31 && flag) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && flag) {
                         Context context = plugin.X;
                         if (SpeechRecognizer.isOnDeviceRecognitionAvailable(context)) {
                             Context onDeviceContext = plugin.X;

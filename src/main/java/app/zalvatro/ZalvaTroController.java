@@ -72,7 +72,7 @@ public final class ZalvaTroController {
         intentFilter.addAction("android.intent.action.SCREEN_OFF");
         intentFilter.addAction("android.intent.action.SCREEN_ON");
         intentFilter.addAction("android.intent.action.USER_PRESENT");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             v_2.q(activity, this.screenReceiver, intentFilter);
         } else {
             activity.registerReceiver(this.screenReceiver, intentFilter);

@@ -1,6 +1,8 @@
 package com.galdario.motards_gps;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import fa.d;
@@ -119,7 +121,7 @@ public final class MainActivity extends d {
             return;
         }
         // A cancel, missing data or missing bytes replies success with null, not an error.
-        if (resultCode != -1 || data == null || data.getData() == null || bytes == null) {
+        if (resultCode != Activity.RESULT_OK || data == null || data.getData() == null || bytes == null) {
             pendingResult.success(null);
             return;
         }
@@ -151,7 +153,7 @@ public final class MainActivity extends d {
         final VoskWakeEngine vosk = locationHandler;
         if (vosk != null && requestCode == 7285) {
             // An empty grantResults array counts as denied.
-            final boolean granted = grantResults.length != 0 && grantResults[0] == 0;
+            final boolean granted = grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
             vosk.active = granted;
             final n_2 pendingResult = vosk.pendingResult;
             if (pendingResult != null) {
@@ -163,7 +165,7 @@ public final class MainActivity extends d {
         if (controller != null && requestCode == 7286) {
             final n_2 pendingResult = controller.pendingResult;
             if (pendingResult != null) {
-                pendingResult.success(grantResults.length != 0 && grantResults[0] == 0);
+                pendingResult.success(grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
             }
             controller.pendingResult = null;
         }

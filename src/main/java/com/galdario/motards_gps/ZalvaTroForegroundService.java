@@ -50,7 +50,7 @@ public final class ZalvaTroForegroundService extends Service {
             final Notification notification = buildNotification();
             // Foreground is entered before the wake lock is set up. Any exception records
             // errorReason and stops the service.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 PlatformApi.startVoiceForeground(this, notification);
             } else {
                 startForeground(7391, notification);
@@ -105,13 +105,13 @@ public final class ZalvaTroForegroundService extends Service {
         // reuses a MainActivity already on top.
         final PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
                 new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),
-                67108864 | PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         final Intent stopIntent = new Intent(this, ZalvaTroForegroundService.class);
         stopIntent.setAction("com.galdario.motards_gps.PILOT_VOICE_STOP");
         final PendingIntent stopPendingIntent = PendingIntent.getService(this, 1, stopIntent,
-                67108864 | PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         final Notification.Builder builder;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             builder = io.flutter.view.v_2.c(this);
         } else {
             builder = new Notification.Builder(this);
