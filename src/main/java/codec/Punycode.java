@@ -9,26 +9,26 @@ public abstract class Punycode {
         acePrefix = ByteString.encodeUtf8("xn--");
     }
 
-    public static int adaptBias(int i, int i2, boolean z) {
+    public static int adaptBias(int delta, int numPoints, boolean first) {
         // The first adaptation damps the delta by 700, later ones only halve it.
-        int i3 = z ? i / 700 : i / 2;
-        int i4 = i3 + (i3 / i2);
-        int i5 = 0;
-        while (i4 > 455) {
-            i4 /= 35;
-            i5 += 36;
+        int scaled = first ? delta / 700 : delta / 2;
+        int adjusted = scaled + (scaled / numPoints);
+        int k = 0;
+        while (adjusted > 455) {
+            adjusted /= 35;
+            k += 36;
         }
-        return i5 + ((i4 * 36) / (i4 + 38));
+        return k + ((adjusted * 36) / (adjusted + 38));
     }
 
-    public static int encodeDigit(int i) {
-        if (i < 26) {
-            return i + 97;
+    public static int encodeDigit(int digit) {
+        if (digit < 26) {
+            return digit + 97;
         }
-        if (i < 36) {
+        if (digit < 36) {
             // Digits 26..35 map to '0'..'9', since 26 + 22 is 48.
-            return i + 22;
+            return digit + 22;
         }
-        throw new IllegalStateException(("unexpected digit: " + i).toString());
+        throw new IllegalStateException("unexpected digit: " + digit);
     }
 }

@@ -290,11 +290,11 @@ public final class MultiplexedCallback implements qa.p_2, qa.c_2, e1.j_2, f1_2, 
                                 ZalvaTroForegroundService.stopRequested = false;
                             }
                             c.listenRequested = enabled && pilotActive;
-                            c.stopping = Intrinsics.areEqual(call.a("bluetoothMicrophone"), Boolean.TRUE) && pilotActive;
+                            c.bluetoothMicrophoneRequested = Intrinsics.areEqual(call.a("bluetoothMicrophone"), Boolean.TRUE) && pilotActive;
                             // Routing is attempted only when a Bluetooth microphone is requested
                             // and no stop is pending. In every other case SCO is stopped with
                             // true.
-                            if (c.stopping && !ZalvaTroForegroundService.stopRequested) {
+                            if (c.bluetoothMicrophoneRequested && !ZalvaTroForegroundService.stopRequested) {
                                 if (c.wakeEnabled && !c.deferredStart && !c.isScreenLocked()) {
                                     // Route the microphone input to the connected Bluetooth headset.
                                     BluetoothScoController microphone = c.bluetoothHelper;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Mode 0 is true when wake listening is on and no service start, deferred start or stop is
  * pending. Otherwise it holds only if listening while locked is possible. It is false with no
- * controller. Other modes report whether the controller is stopping.
+ * controller. Other modes report whether the controller asks for the Bluetooth microphone.
  */
 public final class VoiceReadyCheck implements Function0 {
     public final int mode;
@@ -39,7 +39,7 @@ public final class VoiceReadyCheck implements Function0 {
                 return z;
             default:
                 ZalvaTroController zalvaTroController2 = this.activity.voiceController;
-                return zalvaTroController2 != null && zalvaTroController2.stopping;
+                return zalvaTroController2 != null && zalvaTroController2.bluetoothMicrophoneRequested;
         }
     }
 }

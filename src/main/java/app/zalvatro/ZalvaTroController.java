@@ -41,7 +41,7 @@ public final class ZalvaTroController {
     public boolean starting;
     public boolean restartScheduled;
     public String lastError;
-    public volatile boolean stopping;
+    public volatile boolean bluetoothMicrophoneRequested;
     public pa.n_2 pendingResult;
     public final Activity activity;
     public final AudioController audioController;

@@ -91,8 +91,8 @@ public abstract class AppHarness {
 
     @After
     public void stopApp() {
-        if (activity.locationHandler != null) {
-            activity.locationHandler.dispose();
+        if (activity.wakeEngine != null) {
+            activity.wakeEngine.dispose();
         }
     }
 

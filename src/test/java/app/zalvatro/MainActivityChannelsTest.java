@@ -39,7 +39,7 @@ public class MainActivityChannelsTest extends AppHarness {
 
     @Test
     public void startRegistersEveryChannel() {
-        assertNotNull(activity.locationHandler);
+        assertNotNull(activity.wakeEngine);
         assertNotNull(activity.voiceController);
         assertEquals(3, ((Map<?, ?>) call(WAKE, "capabilities").value).get("protocol"));
         assertEquals(Boolean.TRUE, ((Map<?, ?>) call(VOICE, "state").value).get("supported"));
@@ -248,8 +248,8 @@ public class MainActivityChannelsTest extends AppHarness {
         assertEquals("permission_pending", call(WAKE, "requestPermission").value);
         activity.onRequestPermissionsResult(7285, new String[] {"android.permission.RECORD_AUDIO"}, new int[] {-1});
         assertEquals(Boolean.FALSE, request.value);
-        assertNull(activity.locationHandler.pendingResult);
-        assertFalse(activity.locationHandler.active);
+        assertNull(activity.wakeEngine.pendingResult);
+        assertFalse(activity.wakeEngine.active);
         shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO");
         assertEquals(Boolean.TRUE, call(WAKE, "hasPermission").value);
         assertEquals(Boolean.TRUE, call(WAKE, "requestPermission").value);

@@ -142,7 +142,7 @@ public class WakeEngineTest extends AppHarness {
         await(null, "wake_microphone_failed");
         assertTrue(lastDart().contains("error {code=wake_microphone_failed}"));
         readResult = 0;
-        activity.voiceController.stopping = true;
+        activity.voiceController.bluetoothMicrophoneRequested = true;
         assertEquals("bluetooth_microphone_unavailable", start(2, false).value);
     }
 
@@ -199,7 +199,7 @@ public class WakeEngineTest extends AppHarness {
         Reply stop = call(WAKE, "stop", "releaseModel", true);
         await(stop, null);
         assertEquals("success", stop.kind);
-        assertFalse(activity.locationHandler.listening);
+        assertFalse(activity.wakeEngine.listening);
         int reads = audioReads;
         advance(100);
         assertEquals(reads, audioReads);

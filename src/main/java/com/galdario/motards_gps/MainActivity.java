@@ -34,13 +34,13 @@ public final class MainActivity extends d {
      */
     public n_2 pendingSaveResult;
     public byte[] pendingSaveData;
-    public VoskWakeEngine locationHandler;
+    public VoskWakeEngine wakeEngine;
     public ZalvaTroController voiceController;
 
     @Override
     public final void configureFlutterEngine(final ga.j_2 messenger) {
-        locationHandler = new VoskWakeEngine(this, messenger, new VoiceReadyCheck(this, 1), new VoiceReadyCheck(this, 0));
-        voiceController = new ZalvaTroController(this, messenger, new AudioController(locationHandler));
+        wakeEngine = new VoskWakeEngine(this, messenger, new VoiceReadyCheck(this, 1), new VoiceReadyCheck(this, 0));
+        voiceController = new ZalvaTroController(this, messenger, new AudioController(wakeEngine));
         new qa.r_2(messenger, "galdario/gpx_export").b(new VoiceMethodHandler(this, 0));
         new qa.r_2(messenger, "galdario/ready_tone").b(new VoiceMethodHandler(this, 1));
     }
@@ -71,7 +71,7 @@ public final class MainActivity extends d {
         } else {
             // Without a controller, pausing invalidates the session and queues RecognizerSetupTask
             // on the engine executor, unless the engine is cancelled.
-            final VoskWakeEngine voskWakeEngine = locationHandler;
+            final VoskWakeEngine voskWakeEngine = wakeEngine;
             if (voskWakeEngine != null && !voskWakeEngine.cancelled) {
                 voskWakeEngine.invalidateGeneration();
                 voskWakeEngine.executor.execute(new RecognizerSetupTask(voskWakeEngine, true, 0));
@@ -97,11 +97,11 @@ public final class MainActivity extends d {
         }
         // Cleared so later callbacks, such as permission results, skip the disposed objects.
         voiceController = null;
-        final VoskWakeEngine vosk = locationHandler;
+        final VoskWakeEngine vosk = wakeEngine;
         if (vosk != null) {
             vosk.dispose();
         }
-        locationHandler = null;
+        wakeEngine = null;
         super.onDestroy();
     }
 
@@ -150,7 +150,7 @@ public final class MainActivity extends d {
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        final VoskWakeEngine vosk = locationHandler;
+        final VoskWakeEngine vosk = wakeEngine;
         if (vosk != null && requestCode == 7285) {
             // An empty grantResults array counts as denied.
             final boolean granted = grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
