@@ -19,7 +19,7 @@ import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import l7.cd_2;
+import l7.BluetoothHeadsets;
 
 /**
  * Tracks the Bluetooth SCO route this app requested. API 31+ uses the communication-device API;
@@ -95,7 +95,7 @@ public final class BluetoothScoController {
 
     /**
      * True only while a route was requested and the platform confirms it. On API 31+ the current
-     * communication device must pass cd_2.a and have the id this controller selected.
+     * communication device must be a Bluetooth headset and have the id this controller selected.
      */
     public boolean isScoActive() {
         if (!this.scoRequested) {
@@ -107,10 +107,10 @@ public final class BluetoothScoController {
             }
             int sdk = Build.VERSION.SDK_INT;
             AudioManager audioManager = this.audioManager;
-            if (sdk >= 31) {
+            if (sdk >= Build.VERSION_CODES.S) {
                 AudioDeviceInfo communicationDevice = audioManager.getCommunicationDevice();
                 Integer deviceId = this.commDeviceId;
-                if (communicationDevice == null || !cd_2.a(communicationDevice)
+                if (communicationDevice == null || !BluetoothHeadsets.isHeadset(communicationDevice)
                         || deviceId == null || communicationDevice.getId() != deviceId.intValue()) {
                     return false;
                 }
@@ -136,9 +136,9 @@ public final class BluetoothScoController {
     }
 
     /**
-     * True if any candidate device passes cd_2.a. API 31+ scans available communication devices;
-     * older releases scan output devices (flag 2). No permission, an empty list or a Result.Failure error
-     * outcome gives false.
+     * True if any candidate device is a Bluetooth headset. API 31+ scans available communication
+     * devices; older releases scan output devices. No permission, an empty list or a
+     * Result.Failure outcome gives false.
      */
     public boolean hasScoDevice() {
         Object outcome;
@@ -148,7 +148,7 @@ public final class BluetoothScoController {
             } else {
                 int sdk = Build.VERSION.SDK_INT;
                 AudioManager audioManager = this.audioManager;
-                if (sdk >= 31) {
+                if (sdk >= Build.VERSION_CODES.S) {
                     List<AudioDeviceInfo> availableCommunicationDevices = audioManager.getAvailableCommunicationDevices();
                     if (availableCommunicationDevices == null || availableCommunicationDevices.isEmpty()) {
                         outcome = Boolean.FALSE;
@@ -158,7 +158,7 @@ public final class BluetoothScoController {
                             if (it.hasNext()) {
                                 AudioDeviceInfo next = it.next();
                                 Intrinsics.checkNotNull(next);
-                                if (cd_2.a(next)) {
+                                if (BluetoothHeadsets.isHeadset(next)) {
                                     outcome = Boolean.TRUE;
                                     break;
                                 }
@@ -180,7 +180,7 @@ public final class BluetoothScoController {
                         AudioDeviceInfo audioDeviceInfo = devices[index];
                         int nextIndex = index + 1;
                         Intrinsics.checkNotNull(audioDeviceInfo);
-                        if (cd_2.a(audioDeviceInfo)) {
+                        if (BluetoothHeadsets.isHeadset(audioDeviceInfo)) {
                             outcome = Boolean.TRUE;
                             break;
                         }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import h3.c1_2;
 
-import io.flutter.view.v_2;
+import io.flutter.view.PlatformForwarders;
 
 import java.io.IOException;
 import java.util.ArrayDeque;
@@ -50,7 +50,7 @@ import l0.g1_2;
 import l0.s_2;
 import l0.w_2;
 
-import l7.dd_2;
+import l7.VoiceNotificationChannel;
 import l7.jd_2;
 import l7.q9;
 
@@ -321,7 +321,7 @@ public final class MultiplexedCallback implements qa.p_2, qa.c_2, e1.j_2, f1_2, 
                                                         audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
                                                     }
                                                     int sdk = Build.VERSION.SDK_INT;
-                                                    if (sdk >= 31) {
+                                                    if (sdk >= Build.VERSION_CODES.S) {
                                                         AudioDeviceInfo current = audioManager.getCommunicationDevice();
                                                         AudioDeviceInfo device = null;
                                                         // On SDK 31 and later, a current SCO or BLE headset
@@ -329,7 +329,7 @@ public final class MultiplexedCallback implements qa.p_2, qa.c_2, e1.j_2, f1_2, 
                                                         // device from the available list is used.
                                                         if (current != null
                                                                 && (current.getType() == AudioDeviceInfo.TYPE_BLUETOOTH_SCO
-                                                                || (sdk >= 31 && current.getType() == AudioDeviceInfo.TYPE_BLE_HEADSET))) {
+                                                                || (sdk >= Build.VERSION_CODES.S && current.getType() == AudioDeviceInfo.TYPE_BLE_HEADSET))) {
                                                             device = current;
                                                         }
                                                         if (device == null) {
@@ -404,18 +404,18 @@ public final class MultiplexedCallback implements qa.p_2, qa.c_2, e1.j_2, f1_2, 
                                         c.lastError = "microphone_denied";
                                     } else {
                                         Context context = c.activity;
-                                        dd_2.a(context);
+                                        VoiceNotificationChannel.create(context);
                                         NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
                                         // Posting notifications requires them to be enabled
                                         // overall. On SDK 33 and later it also needs
                                         // POST_NOTIFICATIONS.
-                                        if (notificationManager.areNotificationsEnabled() && (sdk < 33
+                                        if (notificationManager.areNotificationsEnabled() && (sdk < Build.VERSION_CODES.TIRAMISU
                                                 || context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED)) {
                                             NotificationChannel channel;
-                                            // On SDK 26 and later, a channel with importance 0
+                                            // On SDK 26 and later, a channel with IMPORTANCE_NONE
                                             // means its notifications are blocked.
-                                            if (sdk >= 26 && (channel = v_2.e(notificationManager)) != null
-                                                    && channel.getImportance() == 0) {
+                                            if (sdk >= Build.VERSION_CODES.O && (channel = PlatformForwarders.notificationChannel(notificationManager)) != null
+                                                    && channel.getImportance() == NotificationManager.IMPORTANCE_NONE) {
                                                 c.lastError = "locked_voice_notifications_denied";
                                             } else {
                                                 c.serviceStarting = false;
@@ -426,8 +426,8 @@ public final class MultiplexedCallback implements qa.p_2, qa.c_2, e1.j_2, f1_2, 
                                                 try {
                                                     Intent intentSetAction = new Intent(c.activity, ZalvaTroForegroundService.class).setAction("com.galdario.motards_gps.PILOT_VOICE_START");
                                                     Intrinsics.checkNotNullExpressionValue(intentSetAction, "setAction(...)");
-                                                    if (sdk >= 26) {
-                                                        v_2.r(c.activity, intentSetAction);
+                                                    if (sdk >= Build.VERSION_CODES.O) {
+                                                        PlatformForwarders.startForegroundService(c.activity, intentSetAction);
                                                     } else {
                                                         c.activity.startService(intentSetAction);
                                                     }

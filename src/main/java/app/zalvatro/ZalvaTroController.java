@@ -17,7 +17,7 @@ import app.task.AudioController;
 import com.galdario.motards_gps.MainActivity;
 import com.galdario.motards_gps.ZalvaTroForegroundService;
 
-import io.flutter.view.v_2;
+import io.flutter.view.PlatformForwarders;
 
 import java.util.Map;
 
@@ -73,7 +73,7 @@ public final class ZalvaTroController {
         intentFilter.addAction("android.intent.action.SCREEN_ON");
         intentFilter.addAction("android.intent.action.USER_PRESENT");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            v_2.q(activity, this.screenReceiver, intentFilter);
+            PlatformForwarders.registerReceiver(activity, this.screenReceiver, intentFilter);
         } else {
             activity.registerReceiver(this.screenReceiver, intentFilter);
         }

@@ -15,7 +15,7 @@ import androidx.lifecycle.v_2;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import l7.dd_2;
+import l7.VoiceNotificationChannel;
 import app.zalvatro.PlatformApi;
 import app.zalvatro.VoiceStopTask;
 
@@ -46,7 +46,7 @@ public final class ZalvaTroForegroundService extends Service {
             return START_NOT_STICKY;
         }
         try {
-            dd_2.a(this);
+            VoiceNotificationChannel.create(this);
             final Notification notification = buildNotification();
             // Foreground is entered before the wake lock is set up. Any exception records
             // errorReason and stops the service.
@@ -112,7 +112,7 @@ public final class ZalvaTroForegroundService extends Service {
                 PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         final Notification.Builder builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            builder = io.flutter.view.v_2.c(this);
+            builder = io.flutter.view.PlatformForwarders.notificationBuilder(this);
         } else {
             builder = new Notification.Builder(this);
         }
@@ -148,8 +148,8 @@ public final class ZalvaTroForegroundService extends Service {
         handler.removeCallbacks(timeoutTask);
         try {
             final PowerManager.WakeLock lock = wakeLock;
-            // The isHeld check avoids releasing an unheld lock. A throw goes to ResultKt.createFailure, and the
-            // field is cleared anyway.
+            // The isHeld check avoids releasing an unheld lock. A throw goes to
+            // ResultKt.createFailure, and the field is cleared anyway.
             if (lock != null && lock.isHeld()) {
                 lock.release();
             }

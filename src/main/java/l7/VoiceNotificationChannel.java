@@ -6,10 +6,10 @@ import android.content.Context;
 import android.os.Build;
 
 /** The notification channel of the locked-screen voice service. */
-public final class dd_2 {
+public final class VoiceNotificationChannel {
     public static final String CHANNEL_ID = "pilot_voice";
 
-    public static void a(Context context) {
+    public static void create(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager manager = context.getSystemService(NotificationManager.class);
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Commandes vocales", NotificationManager.IMPORTANCE_LOW));
