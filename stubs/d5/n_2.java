@@ -5,7 +5,7 @@ package d5;
 import android.content.Context;
 import android.view.View;
 
-public class n_2 extends player.model.d0_2 {
+public class n_2 extends player.model.BasePlayer {
     public final int e;
 
     public n_2(t_2 layoutManager, int orientation) {

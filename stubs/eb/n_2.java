@@ -2,9 +2,9 @@
 package eb;
 
 public class n_2 {
-    public final app.task.p_2 a;
+    public final app.task.WebViewRegistrar a;
 
-    public n_2(app.task.p_2 registrar) {
+    public n_2(app.task.WebViewRegistrar registrar) {
         this.a = registrar;
     }
 }

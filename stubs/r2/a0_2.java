@@ -1,5 +1,5 @@
 // Stand-in for media3 ExoPlayerImpl: Z skipSilenceEnabled, n its listeners, R its playback parameters;
-// as a player.model.d0_2 (BasePlayer, its window kind 4): x() its timeline, t() the current window,
+// as a player.model.BasePlayer (BasePlayer, its window kind 4): x() its timeline, t() the current window,
 // g0 its playback info (e state, l playWhenReady, n suppression reason: C(), B()), S() the thread
 // check, P(reason, playWhenReady) sets playWhenReady, n(window, position) seeks (o, p the last seek).
 package r2;
@@ -7,7 +7,7 @@ package r2;
 import android.content.Context;
 import android.view.View;
 
-public class a0_2 extends player.model.d0_2 implements l_2 {
+public class a0_2 extends player.model.BasePlayer implements l_2 {
     public static final class PlaybackInfo {
         public int e = 1;
         public boolean l;

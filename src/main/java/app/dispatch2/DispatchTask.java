@@ -77,7 +77,7 @@ public final class DispatchTask implements Runnable {
                 // change is dropped.
                 RoutingListener existingListener = (RoutingListener) session.k0;
                 if (existingListener != null) {
-                    Object baseStrategy = ((y_2) ((pa.p_2) session.Z).Y).h;
+                    Object baseStrategy = ((AudioSink) ((pa.p_2) session.Z).Y).h;
                     if (baseStrategy != null) {
                         AudioDeviceInfo lastRouted = (AudioDeviceInfo) ((q.c0_2) baseStrategy).i;
                         // Recomputes only when the device differs from the last one applied, so
@@ -85,7 +85,7 @@ public final class DispatchTask implements Runnable {
                         if (!routed.equals(lastRouted)) {
                             q.c0_2 currentStrategy = (q.c0_2) baseStrategy;
                             currentStrategy.i = routed;
-                            currentStrategy.a(c_2.c((Context) currentStrategy.b, (k2.e_2) currentStrategy.j, routed));
+                            currentStrategy.a(AudioCapabilities.fromDevice((Context) currentStrategy.b, (k2.e_2) currentStrategy.j, routed));
                         }
                     }
                 }

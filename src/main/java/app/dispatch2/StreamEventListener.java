@@ -17,17 +17,17 @@ public final class StreamEventListener extends AudioTrack.StreamEventCallback {
      * A data request and a teardown post the same message, code 25.
      */
     public final void onDataRequest(AudioTrack track, int i) {
-        ((x_2) owner.j0).i.e(-1, new b_2(25));
+        ((AudioOutput) owner.j0).i.e(-1, new b_2(25));
     }
 
     /**
      * End of presentation posts code 26 instead.
      */
     public final void onPresentationEnded(AudioTrack audioTrack) {
-        ((x_2) owner.j0).i.e(-1, new b_2(26));
+        ((AudioOutput) owner.j0).i.e(-1, new b_2(26));
     }
 
     public final void onTearDown(AudioTrack track) {
-        ((x_2) owner.j0).i.e(-1, new b_2(25));
+        ((AudioOutput) owner.j0).i.e(-1, new b_2(25));
     }
 }

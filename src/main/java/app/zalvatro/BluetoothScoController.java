@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.VoiceServiceCheck;
 
 import com.galdario.motards_gps.MainActivity;
 
@@ -31,7 +31,7 @@ public final class BluetoothScoController {
     public final VoiceStopTask router;
     public final AudioManager audioManager;
     public final Handler handler;
-    public final v_2 timeoutTask;
+    public final VoiceServiceCheck timeoutTask;
     public Integer previousMode;
     public String routeId;
     public boolean usingSco;
@@ -48,7 +48,7 @@ public final class BluetoothScoController {
         this.router = router;
         this.audioManager = (AudioManager) context.getSystemService(AudioManager.class);
         this.handler = new Handler(Looper.getMainLooper());
-        this.timeoutTask = new v_2(9, this);
+        this.timeoutTask = new VoiceServiceCheck(9, this);
     }
 
     /**

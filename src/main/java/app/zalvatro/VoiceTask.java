@@ -66,7 +66,7 @@ public final class VoiceTask implements java.lang.Runnable {
                 }
                 // The reply is posted to the engine's main handler after listening has stopped
                 // and, if requested, the model is unloaded.
-                voskWakeEngine.mainHandler.post(new gb.k_2(result, 3));
+                voskWakeEngine.mainHandler.post(new gb.SuccessReply(result, 3));
                 return;
             }
             default: {

@@ -37,7 +37,7 @@ public final class ApplyTrackSelectionTask implements Runnable {
                 builder.v.remove(trackType);
                 builder.d(override);
                 trackSelector.h(new k3.j_2(builder));
-                d0_2 basePlayer = (d0_2) player;
+                BasePlayer basePlayer = (BasePlayer) player;
                 r2.a0_2 playerImpl = (r2.a0_2) basePlayer;
                 // Seeks to positionMs in the current window only after the new parameters are
                 // applied.

@@ -40,7 +40,7 @@ public class AudioOutputTest {
         player.k0 = new RoutingListener(player);
         player.j0 = new Handler(Looper.getMainLooper());
         pa.p_2 renderer = new pa.p_2();
-        y_2 sink = new y_2();
+        AudioSink sink = new AudioSink();
         sink.h = receiver;
         renderer.Y = sink;
         player.Z = renderer;
@@ -63,7 +63,7 @@ public class AudioOutputTest {
                         .setChannelMasks(new int[] {AudioFormat.CHANNEL_OUT_5POINT1}).build())).build();
         routeChanged();
         assertSame(routed, receiver.i);
-        assertEquals(new c_2(new int[] {AudioFormat.ENCODING_AC3}, 6), receiver.capabilities);
+        assertEquals(new AudioCapabilities(new int[] {AudioFormat.ENCODING_AC3}, 6), receiver.capabilities);
     }
 
     @Test
@@ -85,7 +85,7 @@ public class AudioOutputTest {
     @Test
     public void streamEventsPostTheirCodes() {
         r2.z_2 owner = new r2.z_2();
-        x_2 output = new x_2();
+        AudioOutput output = new AudioOutput();
         owner.j0 = output;
         List<Integer> codes = new ArrayList<>();
         output.i.listeners.add((Consumer<Object>) event -> codes.add(((s2.b_2) event).a));

@@ -45,11 +45,11 @@ public class PlayerModelTest {
     @Test
     public void orientationHelperAndWindowQueries() {
         d5.t_2 layout = new d5.t_2();
-        d5.n_2 vertical = (d5.n_2) d0_2.b(layout, 1);
+        d5.n_2 vertical = (d5.n_2) BasePlayer.b(layout, 1);
         assertEquals(1, vertical.e);
         assertSame(layout, vertical.b);
-        assertEquals(0, ((d5.n_2) d0_2.b(layout, 0)).e);
-        assertThrows(IllegalArgumentException.class, () -> d0_2.b(layout, 2));
+        assertEquals(0, ((d5.n_2) BasePlayer.b(layout, 0)).e);
+        assertThrows(IllegalArgumentException.class, () -> BasePlayer.b(layout, 2));
 
         assertFalse(player.k());
         assertFalse(player.l());

@@ -10,7 +10,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.PowerManager;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.VoiceServiceCheck;
 
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +23,7 @@ import app.zalvatro.VoiceStopTask;
 public final class ZalvaTroForegroundService extends Service {
     public PowerManager.WakeLock wakeLock;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final v_2 timeoutTask = new v_2(10, this);
+    public final VoiceServiceCheck timeoutTask = new VoiceServiceCheck(10, this);
 
     @Override
     public final IBinder onBind(final Intent intent) {
@@ -68,7 +68,7 @@ public final class ZalvaTroForegroundService extends Service {
                 newWakeLock.setReferenceCounted(false);
                 wakeLock = newWakeLock;
                 final Handler handler = this.handler;
-                final v_2 task = this.timeoutTask;
+                final VoiceServiceCheck task = this.timeoutTask;
                 handler.post(task);
             }
             final VoiceStopTask stateListener = ZalvaTroForegroundService.stateListener;

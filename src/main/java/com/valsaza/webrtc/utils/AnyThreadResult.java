@@ -19,7 +19,7 @@ public final class AnyThreadResult implements qa.q_2 {
 
     @Override
     public void error(String code, String message, Object details) {
-        handler.post(new a_2(this, code, message, details, 0));
+        handler.post(new AnyThreadTask(this, code, message, details, 0));
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class AnyThreadResult implements qa.q_2 {
         handler.post(result::notImplemented);
     }
 
-    /** The error as a_2 kind 0 delivers it, on the main thread. */
+    /** The error as AnyThreadTask kind 0 delivers it, on the main thread. */
     public static void b(AnyThreadResult target, String code, String message, Object details) {
         target.result.error(code, message, details);
     }

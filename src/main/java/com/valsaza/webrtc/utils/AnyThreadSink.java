@@ -17,10 +17,10 @@ public final class AnyThreadSink {
     }
 
     public void error(String code, String message, Object details) {
-        handler.post(new a_2(this, code, message, details, 1));
+        handler.post(new AnyThreadTask(this, code, message, details, 1));
     }
 
-    /** The error event as a_2 kind 1 delivers it, on the main thread. */
+    /** The error event as AnyThreadTask kind 1 delivers it, on the main thread. */
     public static void a(AnyThreadSink target, String code, String message, Object details) {
         target.sink.error(code, message, details);
     }

@@ -48,11 +48,11 @@ public class AnyThreadTaskTest {
         gb.m_2 plugin = new gb.m_2(new Handler(Looper.getMainLooper()));
         JavaAudioDeviceModule module = new JavaAudioDeviceModule();
         AudioProcessingOptions options = new AudioProcessingOptions();
-        new a_2(module, options, plugin, new pa.n_2(sink), 6).run();
+        new AnyThreadTask(module, options, plugin, new pa.n_2(sink), 6).run();
         JavaAudioDeviceModule failing = new JavaAudioDeviceModule() {
             @Override public void prewarmRecording(AudioProcessingOptions o) { throw new IllegalStateException("no mic"); }
         };
-        new a_2(failing, options, plugin, new pa.n_2(sink), 6).run();
+        new AnyThreadTask(failing, options, plugin, new pa.n_2(sink), 6).run();
         assertTrue(log.isEmpty());
         idle();
         assertTrue(module.prewarmed);
@@ -66,21 +66,21 @@ public class AnyThreadTaskTest {
         assertEquals(List.of("error code message 7", "error e m null"), log);
     }
 
-    /** A WebView callback (a_2 or CallbackRunnable) goes out on its pigeon channel only for a registered client. */
+    /** A WebView callback (AnyThreadTask or CallbackRunnable) goes out on its pigeon channel only for a registered client. */
     @Test
     public void webViewCallbackIsSentOnlyForRegisteredClient() {
         List<Object[]> sent = new ArrayList<>();
         eb.c_2 instances = new eb.c_2();
-        eb.d1_2 client = new eb.d1_2(new eb.n_2(new app.task.p_2((qa.f_2) (ch, msg, reply) -> sent.add(new Object[] {ch, msg, reply}), instances, "codec")));
+        eb.d1_2 client = new eb.d1_2(new eb.n_2(new app.task.WebViewRegistrar((qa.f_2) (ch, msg, reply) -> sent.add(new Object[] {ch, msg, reply}), instances, "codec")));
         WebView view = new WebView(RuntimeEnvironment.getApplication());
         Message dontResend = Message.obtain(), resend = Message.obtain();
         WebResourceRequest request = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {WebResourceRequest.class}, (proxy, method, args) -> null);
-        new a_2(client, view, dontResend, resend, 2).run();
+        new AnyThreadTask(client, view, dontResend, resend, 2).run();
         new CallbackRunnable(client, view, request, 4).run();
         assertTrue(sent.isEmpty());
 
         instances.a.add(client);
-        new a_2(client, view, dontResend, resend, 2).run();
+        new AnyThreadTask(client, view, dontResend, resend, 2).run();
         new CallbackRunnable(client, view, request, 4).run();
         assertEquals(2, sent.size());
         assertEquals("dev.flutter.pigeon.webview_flutter_android.WebViewClient.onFormResubmission", sent.get(0)[0]);
@@ -96,9 +96,9 @@ public class AnyThreadTaskTest {
             @Override public void onCaptureCompleted(CameraCaptureSession s, CaptureRequest r, TotalCaptureResult t) { log.add("completed"); }
             @Override public void onCaptureFailed(CameraCaptureSession s, CaptureRequest r, CaptureFailure f) { log.add("failed"); }
         });
-        new a_2(adapter, null, null, null, 7).run();
-        new a_2(adapter, null, null, null, 8).run();
-        new a_2(new pa.n_2(new pa.n_2(sink)), "bad", "no", 1, 42).run();
+        new AnyThreadTask(adapter, null, null, null, 7).run();
+        new AnyThreadTask(adapter, null, null, null, 8).run();
+        new AnyThreadTask(new pa.n_2(new pa.n_2(sink)), "bad", "no", 1, 42).run();
         assertEquals(List.of("completed", "failed", "error bad no 1"), log);
     }
 }

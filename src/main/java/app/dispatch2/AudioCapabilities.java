@@ -12,17 +12,17 @@ import java.util.TreeSet;
  * The audio capabilities of an output route: the encodings the routed device plays and its largest
  * channel count. Equal capabilities compare equal, so a receiver can tell when they changed.
  */
-public final class c_2 {
+public final class AudioCapabilities {
     public final int[] encodings;
     public final int maxChannelCount;
 
-    public c_2(int[] encodings, int maxChannelCount) {
+    public AudioCapabilities(int[] encodings, int maxChannelCount) {
         this.encodings = encodings;
         this.maxChannelCount = maxChannelCount;
     }
 
     /** Capabilities of the routed device from its audio profiles; a device without any plays PCM stereo. */
-    public static c_2 c(Context context, k2.e_2 audioAttributes, AudioDeviceInfo routedDevice) {
+    public static AudioCapabilities fromDevice(Context context, k2.e_2 audioAttributes, AudioDeviceInfo routedDevice) {
         TreeSet<Integer> encodings = new TreeSet<>();
         int maxChannels = 2;
         for (AudioProfile profile : routedDevice.getAudioProfiles()) {
@@ -34,13 +34,13 @@ public final class c_2 {
         if (encodings.isEmpty()) {
             encodings.add(AudioFormat.ENCODING_PCM_16BIT);
         }
-        return new c_2(encodings.stream().mapToInt(Integer::intValue).toArray(), maxChannels);
+        return new AudioCapabilities(encodings.stream().mapToInt(Integer::intValue).toArray(), maxChannels);
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof c_2 && ((c_2) other).maxChannelCount == maxChannelCount
-                && Arrays.equals(((c_2) other).encodings, encodings);
+        return other instanceof AudioCapabilities && ((AudioCapabilities) other).maxChannelCount == maxChannelCount
+                && Arrays.equals(((AudioCapabilities) other).encodings, encodings);
     }
 
     @Override

@@ -4,12 +4,12 @@ package app.task;
  * The pigeon registrar of the WebView API: Y is the binary messenger, Z the instance manager that
  * knows which native objects Dart holds, and g() the codec the channels use.
  */
-public final class p_2 {
+public final class WebViewRegistrar {
     public final Object Y;
     public final Object Z;
     private final Object codec;
 
-    public p_2(Object messenger, Object instanceManager, Object codec) {
+    public WebViewRegistrar(Object messenger, Object instanceManager, Object codec) {
         this.Y = messenger;
         this.Z = instanceManager;
         this.codec = codec;

@@ -11,11 +11,11 @@ import com.galdario.motards_gps.ZalvaTroForegroundService;
  * Kind 9 checks the requested Bluetooth route until the platform confirms it or 4000 ms pass.
  * Kind 10 keeps the voice service's wake lock held while the service runs.
  */
-public final class v_2 implements Runnable {
+public final class VoiceServiceCheck implements Runnable {
     public final int kind;
     public final Object target;
 
-    public v_2(int kind, Object target) {
+    public VoiceServiceCheck(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

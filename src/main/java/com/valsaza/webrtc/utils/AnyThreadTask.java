@@ -16,15 +16,15 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
-import app.task.e_2;
-import app.task.p_2;
+import app.task.VoidReply;
+import app.task.WebViewRegistrar;
 
 import eb.c_2;
 import eb.d1_2;
 import eb.m0_2;
 import eb.n_2;
 
-import gb.k_2;
+import gb.SuccessReply;
 import gb.m_2;
 
 import kotlin.collections.CollectionsKt;
@@ -42,7 +42,7 @@ import x8.b0_2;
 /**
  * Wrapper that runs a callback with the capability to hold target objects of any type for deferred invocation.
  */
-public final class a_2 implements Runnable {
+public final class AnyThreadTask implements Runnable {
     /**
      * Chooses the branch in run(). Each kind fixes the runtime types k0, Y, Z and j0 must have, or
      * the casts throw ClassCastException.
@@ -56,7 +56,7 @@ public final class a_2 implements Runnable {
     /**
      * The target comes first, then three values; kind goes to X and decides how they are cast.
      */
-    public a_2(final Object target, final Object first, final Object second, final Object third, final int kind) {
+    public AnyThreadTask(final Object target, final Object first, final Object second, final Object third, final int kind) {
         X = kind;
         this.k0 = target; this.Y = first; this.Z = second; this.j0 = third;
     }
@@ -76,13 +76,13 @@ public final class a_2 implements Runnable {
             final Message dontResend = (Message)this.Z;
             final Message resend = (Message)this.j0;
             final n_2 api = client.a;
-            final e_2 reply = new e_2(5);
+            final VoidReply reply = new VoidReply(5);
             // getClass() throws NullPointerException here if api is null, before anything is sent.
             api.getClass();
             Intrinsics.checkNotNullParameter(view, "viewArg");
             Intrinsics.checkNotNullParameter(dontResend, "dontResendArg");
             Intrinsics.checkNotNullParameter(resend, "resendArg");
-            final p_2 registrar = api.a;
+            final WebViewRegistrar registrar = api.a;
             registrar.getClass();
             // The callback goes over the channel only when registrar.Z accepts the client.
             // Otherwise h_2.y gets a missing-instance-error and nothing is sent.
@@ -101,12 +101,12 @@ public final class a_2 implements Runnable {
             final SslErrorHandler handler = (SslErrorHandler)this.Z;
             final SslError error = (SslError)this.j0;
             final n_2 api = client.a;
-            final e_2 reply = new e_2(5);
+            final VoidReply reply = new VoidReply(5);
             api.getClass();
             Intrinsics.checkNotNullParameter(view, "viewArg");
             Intrinsics.checkNotNullParameter(handler, "handlerArg");
             Intrinsics.checkNotNullParameter(error, "errorArg");
-            final p_2 registrar = api.a;
+            final WebViewRegistrar registrar = api.a;
             registrar.getClass();
             if (((c_2)registrar.Z).d(client)) {
                 new b0_2((f_2)registrar.Y, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedSslError", registrar.g(), null).C(CollectionsKt.listOf(client, view, handler, error), new m0_2(11, reply));
@@ -121,12 +121,12 @@ public final class a_2 implements Runnable {
             final WebResourceRequest request = (WebResourceRequest)this.Z;
             final WebResourceError error = (WebResourceError)this.j0;
             final n_2 api = client.a;
-            final e_2 reply = new e_2(5);
+            final VoidReply reply = new VoidReply(5);
             api.getClass();
             Intrinsics.checkNotNullParameter(view, "webViewArg");
             Intrinsics.checkNotNullParameter(request, "requestArg");
             Intrinsics.checkNotNullParameter(error, "errorArg");
-            final p_2 registrar = api.a;
+            final WebViewRegistrar registrar = api.a;
             registrar.getClass();
             if (((c_2)registrar.Z).d(client)) {
                 new b0_2((f_2)registrar.Y, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError", registrar.g(), null).C(CollectionsKt.listOf(client, view, request, error), new m0_2(7, reply));
@@ -141,12 +141,12 @@ public final class a_2 implements Runnable {
             final WebResourceRequest request = (WebResourceRequest)this.Z;
             final WebResourceResponse response = (WebResourceResponse)this.j0;
             final n_2 api = client.a;
-            final e_2 reply = new e_2(5);
+            final VoidReply reply = new VoidReply(5);
             api.getClass();
             Intrinsics.checkNotNullParameter(view, "webViewArg");
             Intrinsics.checkNotNullParameter(request, "requestArg");
             Intrinsics.checkNotNullParameter(response, "responseArg");
-            final p_2 registrar = api.a;
+            final WebViewRegistrar registrar = api.a;
             registrar.getClass();
             if (((c_2)registrar.Z).d(client)) {
                 new b0_2((f_2)registrar.Y, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpError", registrar.g(), null).C(CollectionsKt.listOf(client, view, request, response), new m0_2(0, reply));
@@ -161,15 +161,15 @@ public final class a_2 implements Runnable {
             final Handler mainHandler = ((m_2)this.Z).l0;
             final pa.n_2 channelResult = (pa.n_2)this.j0;
             // Both outcomes post to mainHandler, so channelResult is answered on that looper
-            // whether or not prewarming succeeds. k_2 gets 1 on success and 2 on failure.
+            // whether or not prewarming succeeds. SuccessReply gets 1 on success and 2 on failure.
             try {
                 audioDeviceModule.prewarmRecording(audioProcessingOptions);
-                mainHandler.post(new k_2(channelResult, 1));
+                mainHandler.post(new SuccessReply(channelResult, 1));
             }
             catch (Throwable t) {
                 // A prewarm failure is logged, not rethrown, so the caller still gets a reply.
                 Log.w("LiveKitPlugin", "Failed to prewarm local recording, continuing without it", t);
-                mainHandler.post(new k_2(channelResult, 2));
+                mainHandler.post(new SuccessReply(channelResult, 2));
             }
             return;
         }

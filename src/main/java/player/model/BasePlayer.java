@@ -8,15 +8,15 @@ import java.util.LinkedHashMap;
 import k2.q0_2;
 import k2.r0_2;
 
-public abstract class d0_2 implements k2.m0_2 {
+public abstract class BasePlayer implements k2.m0_2 {
     public Object b;
 
-    public d0_2(Object o) {
+    public BasePlayer(Object o) {
         b = o;
     }
 
     /** Creates a helper for the given orientation (0 or 1). */
-    public static d0_2 b(d5.t_2 layoutManager, int orientation) {
+    public static BasePlayer b(d5.t_2 layoutManager, int orientation) {
         // Only 0 and 1 are accepted; both build a d5.n_2 with that orientation, and any other
         // value throws.
         if (orientation != 0) {
@@ -66,7 +66,7 @@ public abstract class d0_2 implements k2.m0_2 {
         return false;
     }
 
-    public d0_2(int i) {
+    public BasePlayer(int i) {
         // Kind 4 makes b a q0_2 for the window queries in k and l; every other kind makes it an
         // insertion-ordered LinkedHashMap.
         switch (i) {
@@ -99,5 +99,5 @@ public abstract class d0_2 implements k2.m0_2 {
 
     public abstract void n(int p0, long p1);
 
-    public d0_2() {}
+    public BasePlayer() {}
 }

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function1;
  * The reply handler given to a pigeon callback that returns nothing: kind 5 takes the reply and
  * has nothing more to do with it.
  */
-public final class e_2 implements Function1<Object, Object> {
+public final class VoidReply implements Function1<Object, Object> {
     public final int kind;
 
-    public e_2(int kind) {
+    public VoidReply(int kind) {
         this.kind = kind;
     }
 
