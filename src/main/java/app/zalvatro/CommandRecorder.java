@@ -79,14 +79,14 @@ public final class CommandRecorder implements Runnable {
                 if (commandMode && !commandStarted && readyAt != 0L) {
                     // If the command is not activated within 5000 ms after "commandReady", the run
                     // fails with "offline_command_unavailable".
-                    if (engine.lastErrorId != generation && SystemClock.elapsedRealtime() - readyAt >= 5000L) {
+                    if (engine.activatedGeneration != generation && SystemClock.elapsedRealtime() - readyAt >= 5000L) {
                         throw new CommandNotActivatedException("Command capture was not activated");
                     }
                 }
                 // A finish request for this generation ends capture at once with whatever the
                 // recognizer holds. If no speech was heard yet, the current time stands in as the
                 // heard time.
-                if (commandMode && commandStarted && engine.lastPartialId == generation) {
+                if (commandMode && commandStarted && engine.finishGeneration == generation) {
                     String finalText = new JSONObject(recognizer.getFinalResult()).optString("text");
                     List parts = CollectionsKt.plus(finals, StringsKt.trim((CharSequence) finalText).toString());
                     ArrayList nonEmpty = new ArrayList<>();
@@ -153,14 +153,14 @@ public final class CommandRecorder implements Runnable {
                     sampleCount = Math.min(ringSize, buffered + sampleCount);
                     if (readyAt == 0L) {
                         readyAt = SystemClock.elapsedRealtime();
-                        engine.lastFinalId = generation;
+                        engine.commandReadyGeneration = generation;
                         engine.sendToDart(generation, requestId, "commandReady", MapsKt.emptyMap());
                     }
-                    if (engine.lastErrorId != generation) {
+                    if (engine.activatedGeneration != generation) {
                         buffered = sampleCount;
                         continue;
                     }
-                    engine.lastFinalId = -1;
+                    engine.commandReadyGeneration = -1;
                     Long openedAt = System.currentTimeMillis();
                     engine.sendToDart(generation, requestId, "listening", MapsKt.mapOf(new Pair("openedAtMillis", openedAt)));
                     // Replay the buffered audio, oldest samples first

@@ -501,12 +501,12 @@ public final class MultiplexedCallback implements qa.p_2, qa.c_2, e1.j_2, f1_2, 
                         // its integer part.
                         Number finishSessionNumber = (Number) call.a("session");
                         Integer finishSession = finishSessionNumber != null ? Integer.valueOf(finishSessionNumber.intValue()) : null;
-                        // Finishing needs the same session as the last start, plus lastErrorId
+                        // Finishing needs the same session as the last start, plus activatedGeneration
                         // equal to the current generation. Only a successful beginCommand sets
                         // that, so finish fails until begin has succeeded for this start.
-                        boolean finished = !engine.cancelled && engine.listening && engine.running && finishSession != null && finishSession.intValue() == engine.runningToken && engine.lastErrorId == engine.generation;
+                        boolean finished = !engine.cancelled && engine.listening && engine.running && finishSession != null && finishSession.intValue() == engine.runningSession && engine.activatedGeneration == engine.generation;
                         if (finished) {
-                            engine.lastPartialId = engine.generation;
+                            engine.finishGeneration = engine.generation;
                         }
                         ((pa.n_2) result).success(Boolean.valueOf(finished));
                         break;
@@ -534,11 +534,11 @@ public final class MultiplexedCallback implements qa.p_2, qa.c_2, e1.j_2, f1_2, 
                             // receives the generation it was started for.
                             engine.generation++;
                             int listenGeneration = engine.generation;
-                            engine.runningToken = sessionFromKey.intValue();
+                            engine.runningSession = sessionFromKey.intValue();
                             engine.running = commandWindow;
-                            engine.lastPartialId = -1;
-                            engine.lastFinalId = -1;
-                            engine.lastErrorId = -1;
+                            engine.finishGeneration = -1;
+                            engine.commandReadyGeneration = -1;
+                            engine.activatedGeneration = -1;
                             engine.executor.execute(new StartCommandTask(engine, commandWindow, allowDownload, listenGeneration, sessionFromKey, (pa.n_2) result));
                         }
                         break;
@@ -548,11 +548,11 @@ public final class MultiplexedCallback implements qa.p_2, qa.c_2, e1.j_2, f1_2, 
                     case "beginCommand":
                         Number beginSessionNumber = (Number) call.a("session");
                         Integer beginSession = beginSessionNumber != null ? Integer.valueOf(beginSessionNumber.intValue()) : null;
-                        // Beginning needs lastFinalId equal to the current generation. start
+                        // Beginning needs commandReadyGeneration equal to the current generation. start
                         // resets it to -1, so begin fails until the started work has set it.
-                        boolean begun = !engine.cancelled && engine.listening && engine.running && beginSession != null && beginSession.intValue() == engine.runningToken && engine.lastFinalId == engine.generation;
+                        boolean begun = !engine.cancelled && engine.listening && engine.running && beginSession != null && beginSession.intValue() == engine.runningSession && engine.commandReadyGeneration == engine.generation;
                         if (begun) {
-                            engine.lastErrorId = engine.generation;
+                            engine.activatedGeneration = engine.generation;
                         }
                         ((pa.n_2) result).success(Boolean.valueOf(begun));
                         break;

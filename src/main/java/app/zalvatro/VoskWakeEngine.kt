@@ -75,11 +75,11 @@ class VoskWakeEngine(
     @Volatile private var connection: HttpURLConnection? = null
     @JvmField var pendingResult: pa.n_2? = null
     @JvmField @Volatile var running = false
-    @JvmField @Volatile var runningToken = -1
+    @JvmField @Volatile var runningSession = -1
     @JvmField @Volatile var runningOperation = -1
-    @JvmField @Volatile var lastPartialId = -1
-    @JvmField @Volatile var lastFinalId = -1
-    @JvmField @Volatile var lastErrorId = -1
+    @JvmField @Volatile var finishGeneration = -1
+    @JvmField @Volatile var commandReadyGeneration = -1
+    @JvmField @Volatile var activatedGeneration = -1
     @Volatile private var lastDownloadPercent = -1
 
     init {
@@ -119,7 +119,7 @@ class VoskWakeEngine(
         mainHandler.post {
             // Checked on the main thread at delivery time, so events from a cancelled or replaced
             // operation are dropped.
-            if (runningOperation == operation && runningToken == token) {
+            if (runningOperation == operation && runningSession == token) {
                 channel.a(event, data, null)
             }
         }
@@ -128,7 +128,7 @@ class VoskWakeEngine(
     fun invalidateGeneration() {
         generation++
         listening = false
-        lastPartialId = -1
+        finishGeneration = -1
         lastDownloadPercent = -1
         runningOperation = -1
         // Closing the connection unblocks a download read waiting on the executor thread.
@@ -393,7 +393,7 @@ class VoskWakeEngine(
     fun startListening() {
         runningOperation = generation
         try {
-            startRecognition(generation, runningToken, running)
+            startRecognition(generation, runningSession, running)
         } catch (_: Throwable) {
             stopRecognition()
         }
