@@ -17,19 +17,19 @@ public final class MainThreadResultForwarder implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         // Kind 0 expects a ca.d value; every other kind expects an Exception, which is posted
         // together with the channel in the reverse order of kind 0.
         switch (this.kind) {
             case 0:
-                ca.d dVar = (ca.d) obj;
-                Intrinsics.checkNotNullParameter(dVar, "it");
-                new Handler(Looper.getMainLooper()).post(new a0.m_2(8, this.channel, dVar));
+                ca.d started = (ca.d) value;
+                Intrinsics.checkNotNullParameter(started, "it");
+                new Handler(Looper.getMainLooper()).post(new a0.m_2(8, this.channel, started));
                 return Unit.INSTANCE;
             default:
-                Exception exc = (Exception) obj;
-                Intrinsics.checkNotNullParameter(exc, "it");
-                new Handler(Looper.getMainLooper()).post(new a0.m_2(9, exc, this.channel));
+                Exception error = (Exception) value;
+                Intrinsics.checkNotNullParameter(error, "it");
+                new Handler(Looper.getMainLooper()).post(new a0.m_2(9, error, this.channel));
                 return Unit.INSTANCE;
         }
     }
